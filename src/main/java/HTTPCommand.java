@@ -1,0 +1,359 @@
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.net.Socket;
+import java.util.Hashtable;
+
+class HTTPCommand extends Timeable implements Serializable
+{
+
+  public HTTPCommand()
+  {
+
+    // default port is 80
+    iPort = 80;
+
+    // byte buffer
+    header = new ByteArrayOutputStream(128);
+    
+    // header/values
+    headers = new Hashtable();
+
+    // error log
+    strError = new StringBuffer();
+
+    // url is empty
+    strURL = "";
+    
+    // host is empty
+    strHost = "";
+  }
+
+   public void setError(String val)
+  {
+    strError.append(val);
+
+  }
+  
+  public String getError()
+  {
+    return strError.toString();
+  }
+  
+  public void setTimeDelay(long time)
+  {
+    lTimeDelay = time;
+  }  
+
+  public long getTimeDelay()
+  {
+    return lTimeDelay;
+  }
+  
+  public void setHost(String newHost)
+  {
+    strHost = newHost;
+  }
+  
+  public void setURL(String newURL)
+  {
+    strURL = newURL;
+  }
+  
+  public void setReplySize(long val)
+  {
+    lSize = val;
+  }
+  
+  public long getReplySize()
+  {
+    return lSize;
+  }
+
+  public byte[] getReply()
+  {
+    return bufReply;
+  }
+  
+  public void setReply(byte[] bytes)
+  {
+    bufReply = bytes;
+  }
+  
+  public HTTPCommand(HTTPCommand homeCommand)
+  {
+    super();
+    // we need to copy properties of it
+    strError = new StringBuffer();
+    iPort    = homeCommand.iPort;
+    strHost  = homeCommand.strHost;
+    strURL   = homeCommand.strURL;
+    
+    // share the header buffer
+    header  = homeCommand.header;    
+  }
+
+   
+  // return header value
+  public String getHeader()
+  {
+    if ( byteHeader == null) return "";
+    else return (new String(byteHeader));
+  }
+
+  public int getHeaderSize()
+  {
+    if ( byteHeader == null) return 0;
+    else return byteHeader.length;
+  }
+  
+  // return URL
+  public String getURL()
+  {
+    return strURL;
+  }
+  
+  public int getSize()
+  {
+    if ( byteHeader == null) return 0;
+    else return byteHeader.length;
+  }
+  
+  public void handleError(Exception e)
+  {
+    e.printStackTrace();
+  }
+
+  // read in the header
+  public int readHeader(Socket s) throws IOException
+  {
+    // pull off the header
+    int iContain;
+    InputStream is = s.getInputStream();
+    BufferedReader br =new BufferedReader(new InputStreamReader(is));
+
+    // read in the header
+    int c          = 0;
+    String strHeader;
+    while (((strHeader = br.readLine()) != null) &&(strHeader.trim().equals("") == false))
+    {
+      c ++;
+
+      // parse out host
+      if (c == 1)
+        strHeader = parseCommand(strHeader);
+      
+      // parse out header
+      iContain = strHeader.indexOf(":");
+      if (iContain >= 0)
+        strHeader = parseLine(iContain, strHeader);
+
+	    header.write(strHeader.getBytes());
+	    header.write(CRLF);
+    }
+    header.write(CRLF);
+
+	  // empty byte buffer ?
+	  if (header.size() < 3)
+    {
+      byteHeader = new byte[0];
+	    return 0;
+    }
+
+	  // read any content
+	  String content_length = ((String)headers.get("Content-Length"));
+    String content_len= ((String)headers.get("Content-length"));
+
+    if ((content_length != null)||(content_len != null))
+    {
+      Integer length;
+      if (content_length != null)
+        length = new Integer(content_length);
+      else
+        length = new Integer(content_len);
+
+      for (int i = 0; i < length.intValue(); i++)
+      {
+        int iRead = br.read();
+        if (iRead == -1)
+          break;
+        char cTemp = (char)iRead;
+	      header.write(cTemp);
+      }
+    }
+
+    // get host
+    strHost = parseHost((String)headers.get("Host"));
+    if (strHost == null)
+      throw (new IOException("bad command"));
+
+    // write header
+    strURL = parseURL();
+    byteHeader = header.toByteArray();
+    header = null;
+    return byteHeader.length;
+  }
+
+  // parse out command
+  private String parseCommand(String strCommand)
+  {
+    // create string buffer
+    String strFront = strCommand.substring(0, strCommand.indexOf(" ")).trim();
+
+    // assume it's not a valid command
+    boolean bValidCommand = false;
+    String  strNewCommand = "";
+
+    // parse out host
+    if (strFront.startsWith("GET", 0)) {
+      bValidCommand = true;
+      strNewCommand = "GET";
+    } else if (strFront.startsWith("PUT", 0)) {
+      bValidCommand = true;
+      strNewCommand = "PUT";
+    } else if (strFront.startsWith("POST", 0)) {
+      bValidCommand = true;
+      strNewCommand = "POST";
+    }
+
+    if (bValidCommand == true)
+    {
+      String strOldCommand  = strCommand;
+
+      int iHostStart    = strCommand.indexOf("//", strFront.length());
+      int iCommandEnd   = 0;
+      if (iHostStart != -1)
+        iCommandEnd = strCommand.indexOf("/", iHostStart + 2);
+
+      strCommand = new StringBuffer(strNewCommand).append(" ").
+        append(strCommand.substring(iCommandEnd)).toString();
+
+      // parse out host
+      strHost  = parseHost(strOldCommand.substring(iHostStart, iCommandEnd));
+    }
+
+    return strCommand;
+  }
+
+  
+  // go from name/value to name/value form
+  private String parseLine(int iValueStart, String strLine)
+  {
+    // split into name and value
+    String strName  = strLine.substring(0, iValueStart).trim();
+    String strValue = strLine.substring(iValueStart + 1).trim();
+    
+    boolean bValidCommand = false;
+    String  strNewCommand = "";
+    
+    // a valid value
+	if (strName.startsWith("GET", 0)) {
+        bValidCommand = true;
+        strNewCommand = "GET";
+      } else if (strName.startsWith("PUT", 0)) {
+        bValidCommand = true;
+        strNewCommand = "PUT";
+      } else if (strName.startsWith("POST", 0)) {
+        bValidCommand = true;
+        strNewCommand = "POST";
+      }
+
+      // get valid values
+      if (bValidCommand == true)
+      {
+        String strOldCommand  = strLine;
+
+      // find url
+      int iHostStart    = strLine.indexOf("//", strName.length());
+      int iCommandEnd   = 0;
+
+      if (iHostStart != -1)
+			iCommandEnd = strLine.indexOf("/", iHostStart + 2);
+
+      strLine = new StringBuffer(strNewCommand).append(" ").
+        append(strLine.substring(iCommandEnd)).toString();
+
+      // parse out host
+      strHost  = parseHost(strOldCommand.substring(iHostStart, iCommandEnd));
+      } else
+        headers.put(strName, strValue);
+
+      return strLine;
+   
+  }
+
+
+  private String parseURL()
+  {
+    // find url
+    String strHeader  = header.toString();
+    int iHostStart    = strHeader.indexOf(" ");
+    int iCommandEnd   = strHeader.indexOf(" ", iHostStart + 1);
+    String strURL     = strHeader.substring(iHostStart + 1, iCommandEnd + 1);
+    strURL = strURL.trim();
+
+    return strURL;
+    
+  }
+  private String parseHost(String strRawHost)
+  {
+    if (strRawHost == null)
+     return null;
+
+    int iContain = strRawHost.indexOf(":");
+
+    // no port specifier
+    if (iContain == -1)
+    {
+      return strRawHost;
+    } else
+    {
+      // get host
+      String newHost = strRawHost.substring(0, iContain);
+
+      // get port
+      String newPort = strRawHost.substring(iContain + 1, strRawHost.length());
+      iPort = Integer.valueOf(newPort).intValue();
+      return newHost;
+    }
+    
+  }
+
+  public Socket connect() throws IOException
+  {
+    return (new Socket(strHost, iPort));
+
+  }
+
+  
+  public void sendRequest(Socket s) throws IOException
+  {
+    OutputStream os = s.getOutputStream();
+    os.write(byteHeader);
+    os.flush();   
+  }
+
+  
+  static final long serialVersionUID = +1083609683473123828L;
+  // buffer to hold command
+  private transient ByteArrayOutputStream header = new ByteArrayOutputStream(64);
+  private          byte[] byteHeader;
+  
+    // url and host
+  private String strHost, strURL;
+  private int    iPort = 80;
+
+  private long   lTimeDelay;
+  private long   lSize;
+  private byte   bufReply[];
+  
+  // carriage return/line feed
+  private static byte CRLF[] = new String("\r\n").getBytes();
+  
+  private StringBuffer strError;
+  private Hashtable headers;  
+};

@@ -1,0 +1,200 @@
+import java.io.IOException;
+import java.util.Vector;
+
+//
+// runs a set of commands across a business case
+//
+class HTTPPlaybackThread extends HTTPThread
+{
+
+  public HTTPPlaybackThread(ThreadGroup group)
+  {
+    super(group);
+  }
+
+  public HTTPPlaybackThread()
+  {
+    thr.setPriority(Thread.NORM_PRIORITY);
+  }
+  
+  
+  // the test to play back
+  public void setTest(BusinessCaseTest newTest)
+  {
+    bcTest = newTest;
+    bc = bcTest.getBusinessCase();
+    vHTTP = bc.getCommands();
+  }
+  
+  public void end()
+  {
+    bStop = true;
+    if (com == null)
+      return;
+    synchronized(com)
+    {
+      try {
+        if (com != null)
+          sockOut.close();
+      } catch (IOException e)
+      {
+        com.handleError(e);
+      }
+    }
+  }
+  
+  public long getNumProcessed()
+  {
+    return lNumProcessed;
+  }
+
+  public void start()
+  {
+    super.start();
+
+    // we go higher
+    setPriority(Thread.MAX_PRIORITY);
+  }
+  
+  public void run()
+  {
+
+    int            i;
+    boolean        bExpired = false;
+    int            iBandwidth = 0;
+    long           inactiveTime = 0;
+    long           finishTime = 0;
+    HTTPCommand[]  vc = null;
+    int            numCommands = 0;
+    double         bytesPerMillisecond;
+    long           totalBytes = 0;
+    long           currentTime = 0;
+    boolean        bPerfectSync = false;
+    
+    while (bStop == false)
+    {
+      try {
+        bExpired = false;     
+        bcTest = (BusinessCaseTest)getCommand();
+      }
+      catch (Exception e) 
+      { 
+        continue;
+      }
+      
+      bc = bcTest.getBusinessCase();
+      vHTTP        = bc.getCommands();
+      
+      // get bandwidth of current test
+      iBandwidth = bcTest.getBandwidth();
+      
+      // business case playback
+      long lEndTime       = bcTest.getExpectedDuration();
+
+      // convert to bytes per millisecond
+      bytesPerMillisecond = iBandwidth / 8.0 / 1000.0;
+      
+      bcTest.start();
+
+      // get all commands
+      i = 0;
+      vc = new HTTPCommand[vHTTP.size()];
+      vHTTP.copyInto(vc);
+      numCommands = vHTTP.size();
+
+      // start of the current pass
+      long lOldTime         = System.currentTimeMillis();
+
+      // start of the test
+      finishTime     = System.currentTimeMillis();
+
+      
+      // while we are not killed
+      while ((bStop == false)&&(bExpired == false)&& (thr.isInterrupted() == false))
+      {
+        try {
+
+          if (numCommands > 0){
+            // get the command
+            com = vc[i];
+
+            // time the command is started
+            currentTime = System.currentTimeMillis();
+            
+            // increment number of commands processed
+            i ++;
+            if (i >= numCommands)
+            {
+              // record the duration of one pass
+              bcTest.inc(currentTime-lOldTime);
+              i = 0;
+
+              // start timing the next pass
+              lOldTime = currentTime;
+              
+              if ( (currentTime - finishTime) > lEndTime )
+              {
+                bExpired = true;
+              }
+
+            }
+            
+            // connect to server
+            sockOut = com.connect();
+
+            com.sendRequest(sockOut);
+            readReply();
+            
+
+            // get current delay
+            if (iBandwidth > 0)
+            {
+              // how long did we spend
+              double timeSpent = System.currentTimeMillis() - currentTime;
+              
+              // what the trip should have taken
+              double timeShould = (com.getReplySize()+com.getHeaderSize())/ bytesPerMillisecond;
+              
+              if ((timeSpent < timeShould))
+              {
+                double timeWait;
+                
+                // wait difference
+                timeWait = timeShould-timeSpent;
+                Thread.sleep((long)timeWait);
+              }
+            } else
+            {
+              Thread.sleep(0);
+            }
+
+          } else {
+            bcTest.inc(0);            
+          }
+
+          // on to the next
+          lNumProcessed++;
+          
+        } catch (IOException ioException)
+        {
+          com.handleError(ioException);
+          bcTest.incErrors();
+          bcTest.stop();
+        } catch (InterruptedException interruptException)
+        {
+          bcTest.stop();
+          bExpired = true;
+        }        
+      }
+
+      bcTest.stop();
+    }
+  }
+
+  private HTTPCommand com;
+  
+  private      long          lNumProcessed;
+  BusinessCaseTest bcTest;
+  BusinessCase bc;
+  private Vector               vHTTP;
+};

@@ -1,0 +1,71 @@
+import java.net.Socket;
+
+//
+// forwards incoming requests and records them as commands
+//
+class HTTPRecorderThread extends HTTPThread
+{
+
+  public HTTPRecorderThread()
+  {
+  }
+
+  public HTTPRecorderThread(ThreadGroup group)
+  {
+    super(group);
+  }
+
+  public void run()
+  {
+    HTTPCommand com = null;
+
+    // primary loop
+    while (bStop == false)
+    {
+      try {
+       // get the socket and command
+        setSocket((Socket)getCommand());
+        
+        if (sockIn == null){
+          return;
+        } 
+        com = new HTTPCommand();
+        com.start();
+        
+        if (com.readHeader(sockIn) > 0)
+        {
+          // send the command
+          sockOut = com.connect();
+          com.sendRequest(sockOut);
+          com.setReplySize(readReply());
+          sockIn.close();
+
+          // shutdown com command
+          com.stop();
+          
+          if (bRecordReply)
+          {
+            // last reply from socket
+            com.setReply(getReply());
+            resetReply();
+          }
+
+          // notify observer
+          setChanged();
+          notifyObservers(com);
+        }
+
+      } catch (Exception e)
+      {
+        // exception is logged in the command
+        if (com != null)
+        {
+          com.setError(e.getMessage());
+          setChanged();
+          notifyObservers(com);
+        }
+      }
+    }
+  }
+  
+}

@@ -1,0 +1,137 @@
+/*
+ * Builds the QBE to SQL translator for the default locale. The factory lowercases the country code
+ * to form a class name and loads that class by name. It then calls the class's public constructor
+ * that takes a Reader. If any step fails, it returns a US translator instead, so
+ * getQBEtoSQLtranslator never returns null.
+ */
+package symantec.itools.db.beans.qbe;
+
+import java.io.StringReader;
+import java.lang.reflect.Constructor;
+import java.util.Locale;
+
+public class
+    QBEtoSQLtranslatorFactory
+    extends java.lang.Object
+    {
+    /**
+     * While false, lookup and construction failures are silent. The caller sees only the US
+     * fallback.
+     */
+    private static boolean debug = false;
+
+    /**
+     * Captured once in the constructor, so later changes to the default locale do not affect this
+     * factory.
+     */
+    private Locale              currentLocale;
+    /**
+     * Cached only after a successful load. A failed lookup leaves it null, and the next call tries
+     * again.
+     */
+    private Class               retClass;
+
+    /**
+     * Static, so all factories share the lazily resolved java.io.Reader class.
+     */
+    static Class                readerClass;
+
+    // ------------------------------
+
+
+    public
+        QBEtoSQLtranslatorFactory()
+      {
+        currentLocale = Locale.getDefault();
+      }
+
+
+    public
+        Class 
+          getQBEtoSQLtranslatorClass() 
+        {
+          if ( retClass != null ) {
+            return retClass;
+          }
+
+          // the translator class is chosen by the country of the default locale
+
+          String className = 
+                  "symantec.itools.db.beans.qbe.QBEtoSQLtranslator_";
+
+          // For example, a locale with country FR gives "fr", and the class name becomes
+          // symantec.itools.db.beans.qbe.QBEtoSQLtranslator_fr.
+          String upperCaseCountry = currentLocale.getCountry();
+          String lowerCaseCountry = upperCaseCountry.toLowerCase();
+
+          className = className + lowerCaseCountry;
+
+          try {
+            // Any exception leaves retClass null, which the caller treats as "use the fallback".
+            retClass = Class.forName( className );
+          }
+          catch ( Exception e ) {
+            if ( debug ) {
+              e.printStackTrace();
+            }
+          }
+          return retClass;
+        }
+
+    public
+        QBEtoSQLtranslator 
+          getQBEtoSQLtranslator() 
+        {
+          QBEtoSQLtranslator retParser = null;
+
+          Class parserClass = getQBEtoSQLtranslatorClass();
+          if ( parserClass != null ) {
+            try {
+              Class paramTypes[] = new Class[1];
+              // Resolves java.io.Reader on first use and stores it in the static field for later
+              // calls.
+              paramTypes[0] = ( readerClass != null 
+                                  ? readerClass
+                                  : ( readerClass = classForName("java.io.Reader") ) );
+              // The class needs a public constructor with exactly one Reader parameter. Each of
+              // the four translator subclasses declares one.
+              Constructor parserCtor =  parserClass.getConstructor(paramTypes);
+              Object params[] = new Object[1];
+              // The translator starts with empty input. QBExlator later passes a reader holding
+              // each expression to main.
+              params[0] = new StringReader( new String("") );
+              retParser = (QBEtoSQLtranslator)parserCtor.newInstance(params);
+            }
+            catch ( Exception e ) {
+              if ( debug ) {
+                e.printStackTrace();
+              }
+            }
+          }
+          if ( retParser == null ) {
+            // Covers a missing class, a missing constructor, a failed construction, and a class
+            // that is not a QBEtoSQLtranslator.
+            retParser = new QBEtoSQLtranslator_us( new StringReader( new String("") ) );
+          }
+          return retParser;
+        }
+
+    /**
+     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError. The
+     * reflective call site in getQBEtoSQLtranslator still catches it.
+     */
+    static
+        Class
+          classForName(String className)
+      {
+       try
+         {
+           return Class.forName(className);
+         }
+       catch(ClassNotFoundException e)
+         {
+           throw new NoClassDefFoundError(e.getMessage());
+         }
+      }
+
+    }
