@@ -5,8 +5,8 @@
  */
 package symantec.itools.db.beans.binding;
 
-import com.sun.java.swing.table.DefaultTableColumnModel;
-import com.sun.java.swing.table.TableColumn;
+import javax.swing.table.DefaultTableColumnModel;
+import javax.swing.table.TableColumn;
 
 public class DBColumnModel extends DefaultTableColumnModel {
     ColumnAttributes[] ColumnAttributes = new ColumnAttributes[0];

@@ -12,7 +12,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 
-import javax.awt.swing.tree.TreeNode;
+import javax.swing.tree.TreeNode;
 
 final class QueryNavigatorLink
 	implements SynchronizerLink, PropertyChangeListener

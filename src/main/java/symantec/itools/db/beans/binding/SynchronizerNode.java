@@ -10,7 +10,7 @@ package symantec.itools.db.beans.binding;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import javax.awt.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 // This node is a Subclass of DefaultMutableTreeNode. This class has just one difference : 
 // it is an enhanced enumeration class to assist things like Interleave bounce etc.

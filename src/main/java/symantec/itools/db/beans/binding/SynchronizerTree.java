@@ -4,8 +4,8 @@
  */
 package symantec.itools.db.beans.binding;
 
-import javax.awt.swing.tree.DefaultTreeModel;
-import javax.awt.swing.tree.TreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeNode;
 
 /////////////////////////////////////////////////////////////////////////////////
 //	Below is the Synchronizer default tree model. This tree is used tracebacks 

@@ -5,11 +5,11 @@
  */
 package symantec.itools.db.beans.jdbc.editors;
 
-import com.sun.java.swing.DefaultCellEditor;
-import com.sun.java.swing.JCheckBox;
-import com.sun.java.swing.JComboBox;
-import com.sun.java.swing.JTable;
-import com.sun.java.swing.JTextField;
+import javax.swing.DefaultCellEditor;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import java.awt.Component;
 import java.awt.event.FocusEvent;

@@ -1,0 +1,4 @@
+package symantec.itools.db.beans.binding;
+
+public class DefaultPersistentObjectMemberModel implements PersistentObjectMemberModel {
+}

@@ -1,0 +1,4 @@
+package symantec.itools.db.beans.binding;
+
+public interface TriggerUIListener {
+}

@@ -1,0 +1,4 @@
+package symantec.itools.db.beans.binding.databus;
+
+public class InvalidType extends Exception {
+}

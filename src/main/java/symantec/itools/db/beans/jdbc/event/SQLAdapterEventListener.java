@@ -1,0 +1,4 @@
+package symantec.itools.db.beans.jdbc.event;
+
+public interface SQLAdapterEventListener {
+}

@@ -1,0 +1,4 @@
+package com.symantec.itools.swing;
+
+public class JCurrencyTextField {
+}

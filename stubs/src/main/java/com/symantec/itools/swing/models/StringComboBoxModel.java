@@ -1,0 +1,4 @@
+package com.symantec.itools.swing.models;
+
+public class StringComboBoxModel {
+}
