@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the outside JCurrencyTextField class, which only the db binding classes that are not built yet
+ * use; its members come with them.
+ */
 package com.symantec.itools.swing;
 
 public class JCurrencyTextField {
