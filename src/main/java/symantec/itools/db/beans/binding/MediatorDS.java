@@ -1,4 +1,4 @@
 package symantec.itools.db.beans.binding;
 
-public class MediatorDS extends Mediator {
+public class MediatorDS extends Mediator implements TriggerUIListener {
 }

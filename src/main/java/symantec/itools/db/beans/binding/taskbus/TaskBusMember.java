@@ -1,4 +1,10 @@
 package symantec.itools.db.beans.binding.taskbus;
 
-public interface TaskBusMember {
+/**
+ * An object that joins a TaskBus.
+ */
+public interface TaskBusMember
+{
+    public void setTaskBus(TaskBus b);
+    public TaskBus getTaskBus();
 }
