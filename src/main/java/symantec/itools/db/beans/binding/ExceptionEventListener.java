@@ -1,4 +1,5 @@
 package symantec.itools.db.beans.binding;
 
 public interface ExceptionEventListener {
+    public void handleExceptionEvent(ExceptionEvent e);
 }
