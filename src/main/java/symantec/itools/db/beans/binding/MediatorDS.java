@@ -1,4 +1,180 @@
+/*
+ * The data source side of a binding: a Mediator whose output is a BasicDataSource. It listens to
+ * the source's TriggerUIEvents, offers the source on the DataBus under the table part of its
+ * binding ("table@col1,col2,..."), and answers each request for "table@cols" with a data item (a
+ * bouncer) holding every row of the requested columns. A trigger copies the source into the
+ * bouncers, and a change that a consumer makes in a bouncer is written back to the source. killAll
+ * revokes the bouncers so their consumers let go of them.
+ */
 package symantec.itools.db.beans.binding;
 
+import java.awt.Dimension;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+import symantec.itools.db.beans.binding.databus.DataBus;
+import symantec.itools.db.beans.binding.databus.DataBusEvent;
+import symantec.itools.db.beans.binding.databus.DataItem;
+import symantec.itools.db.beans.binding.databus.DataItemChangedEvent;
+import symantec.itools.db.beans.binding.databus.InvalidType;
+
 public class MediatorDS extends Mediator implements TriggerUIListener {
+
+    /**
+     * The bouncers handed out, by the name they were requested under.
+     */
+    protected Hashtable bouncers = new Hashtable();
+
+    public void setOutput(Object Out)
+    {
+        super.setOutput(Out);
+        if (Out instanceof BasicDataSource)
+        {
+            ((BasicDataSource) Out).removeTriggerUIListener(this);
+            ((BasicDataSource) Out).addTriggerUIListener(this);
+        }
+    }
+
+    public void setDataBinding(String name)
+    {
+        if (dataBinding != null)
+            killAll();
+        dataBinding = name;
+        if (Component == null || name == null)
+            return;
+        if (DBus == null)
+            DataBus.joinDataBus(this);
+        announce(DataBusEvent.DATA_AVAILABLE, Name.getTableName(name));
+    }
+
+    /**
+     * A producer does not look up items of others.
+     */
+    public void handleDataBusEvent(DataBusEvent ibe)
+    {
+    }
+
+    public void requestDataItem(DataBusEvent ibe)
+    {
+        String name = ibe.getDataItemName();
+        if (dataBinding == null || !Name.getTableName(name).equals(Name.getTableName(dataBinding)))
+            return;
+        DataItem item = (DataItem) bouncers.get(name);
+        if (item == null)
+        {
+            item = createDataItemFromArray(null, readSource(name));
+            notifyEnabled(true);
+            item.addDataItemChangedListener(this);
+            bouncers.put(name, item);
+        }
+        ibe.setDataItem(item);
+    }
+
+    /**
+     * The source changed: copy it into every bouncer.
+     */
+    public void commitUI(TriggerUIEvent trui)
+    {
+        for (Enumeration e = bouncers.keys(); e.hasMoreElements();)
+        {
+            String name = (String) e.nextElement();
+            createDataItemFromArray((DataItem) bouncers.get(name), readSource(name));
+            notifyEnabled(true);
+        }
+    }
+
+    /**
+     * A consumer changed a bouncer: write its values back to the source.
+     */
+    public void notifyDataItemChanged(DataItemChangedEvent e)
+    {
+        if (!notifyOn || !hasFoundSetMethod)
+            return;
+        for (Enumeration k = bouncers.keys(); k.hasMoreElements();)
+        {
+            String name = (String) k.nextElement();
+            if (bouncers.get(name) == e.getSource())
+            {
+                offset = currentRow();
+                currentCursorNumber = 0;
+                update((DataItem) e.getSource(), columns(name), 0, 0);
+            }
+        }
+    }
+
+    public void killAll()
+    {
+        killAll(null);
+    }
+
+    /**
+     * Revokes the bouncers of the table (of every table when null).
+     */
+    public void killAll(String tableName)
+    {
+        Vector tables = new Vector();
+        for (Enumeration k = bouncers.keys(); k.hasMoreElements();)
+        {
+            String name = (String) k.nextElement();
+            String table = Name.getTableName(name);
+            if (tableName != null && !tableName.equals(table))
+                continue;
+            ((DataItem) bouncers.remove(name)).removeDataItemChangedListener(this);
+            if (!tables.contains(table))
+                tables.addElement(table);
+        }
+        for (int i = 0; i < tables.size(); i++)
+            announce(DataBusEvent.DATA_REVOKED, (String) tables.elementAt(i));
+    }
+
+    private void announce(int type, String itemName)
+    {
+        try
+        {
+            DBus.announceDataItem(new DataBusEvent(type, itemName, this));
+        }
+        catch (InvalidType e)
+        {
+        }
+    }
+
+    private int currentRow()
+    {
+        return Math.max(0, ((BasicDataSource) output).getCurrentRowNumber());
+    }
+
+    /**
+     * The source's column of each requested field, or -666 when the binding has no such field.
+     */
+    private int[] columns(String name)
+    {
+        Vector fields = new Vector();
+        String bound = Name.getFieldName(dataBinding);
+        for (StringTokenizer t = new StringTokenizer(bound == null ? "" : bound, ","); t.hasMoreTokens();)
+            fields.addElement(t.nextToken().trim());
+        String requested = Name.getFieldName(name);
+        if (requested == null)
+            requested = bound == null ? "" : bound;
+        StringTokenizer t = new StringTokenizer(requested, ",");
+        int[] cols = new int[t.countTokens()];
+        for (int i = 0; i < cols.length; i++)
+        {
+            cols[i] = fields.indexOf(t.nextToken().trim());
+            if (cols[i] < 0)
+                cols[i] = -666;
+        }
+        return cols;
+    }
+
+    /**
+     * Every row of the source in the requested columns; item row r is source row r.
+     */
+    private Object[][] readSource(String name)
+    {
+        int[] cols = columns(name);
+        Component.setOutputSize(new Dimension(cols.length, ((BasicDataSource) output).getTotalNumberOfRows()));
+        return (Object[][]) Component.getPrintOut(cols, currentRow());
+    }
 }
