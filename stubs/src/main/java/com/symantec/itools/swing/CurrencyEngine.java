@@ -1,8 +1,17 @@
 /*
- * Stand-in for the outside CurrencyEngine class, which only the db binding classes that are not built yet
- * use; its members come with them.
+ * Stand-in for the outside CurrencyEngine class: the default locale's decimal and grouping
+ * separators.
  */
 package com.symantec.itools.swing;
 
+import java.text.DecimalFormatSymbols;
+
 public class CurrencyEngine {
+    public static char getDefaultDecimalSeparator() {
+        return new DecimalFormatSymbols().getDecimalSeparator();
+    }
+
+    public static char getDefaultGroupingSeparator() {
+        return new DecimalFormatSymbols().getGroupingSeparator();
+    }
 }

@@ -1,8 +1,19 @@
 /*
- * Stand-in for the outside StringComboBoxModel class, which only the db binding classes that are not built yet
- * use; its members come with them.
+ * Stand-in for the outside StringComboBoxModel class: a StringListModel with a selected item.
  */
 package com.symantec.itools.swing.models;
 
-public class StringComboBoxModel {
+import javax.swing.ComboBoxModel;
+
+public class StringComboBoxModel extends StringListModel implements ComboBoxModel {
+    private Object selected;
+
+    public void setSelectedItem(Object item) {
+        selected = item;
+        fireContentsChanged(this, -1, -1);
+    }
+
+    public Object getSelectedItem() {
+        return selected;
+    }
 }
