@@ -1,7 +1,7 @@
 /*
  * Sends log output to a message dialog, to standard error or onto the task bus. A lazily created
  * singleton looks up JInternalFrame, JOptionPane.showMessageDialog and SwingUtilities.invokeLater
- * by reflection under com.sun.java.swing. If the frame can be created, dialogs are shown through
+ * by reflection under javax.swing. If the frame can be created, dialogs are shown through
  * those Method objects; otherwise messages go to System.err. The threaded variant wraps the dialog
  * call in a Runnable passed to invokeLater, and an inner TaskAction announces title and message
  * events on the task bus.
@@ -137,7 +137,7 @@ implements Serializable
 		try {
 			// If the class cannot be loaded or created, the catch leaves swingFrame null and
 			// swingMode false.
-			Class intFrameClass	= Class.forName("com.sun.java.swing.JInternalFrame");
+			Class intFrameClass	= Class.forName("javax.swing.JInternalFrame");
 			if (intFrameClass != null) {
 				swingFrame = (Component) intFrameClass.newInstance();
 				swingMode	= true;
@@ -154,7 +154,7 @@ implements Serializable
 		if (swingFrame != null && swingMode) {
 			if(invokeLaterMethod == null){
 				try{
-					Class swingUtilClass = Class.forName("com.sun.java.swing.SwingUtilities");
+					Class swingUtilClass = Class.forName("javax.swing.SwingUtilities");
 					Class [] params	= new Class[1];
 					if(swingUtilClass != null){
 						// Resolves invokeLater(Runnable).
@@ -172,7 +172,7 @@ implements Serializable
 		if (swingFrame != null && swingMode) {
 			if(optPaneMethod == null){
 				try{
-					Class optPaneClass	= Class.forName("com.sun.java.swing.JOptionPane");
+					Class optPaneClass	= Class.forName("javax.swing.JOptionPane");
 					Class [] params	= new Class[2];
 					if(optPaneClass != null){
 						// Resolves showMessageDialog(Component, Object).
