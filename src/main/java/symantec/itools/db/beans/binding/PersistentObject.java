@@ -1,6 +1,7 @@
 package symantec.itools.db.beans.binding;
 
 import java.util.Hashtable;
+import symantec.itools.db.beans.qbe.QBExlator;
 
 /**
  * One record of a data source: its column values (original with orig_modif 0, modified with 1),
@@ -23,6 +24,7 @@ public interface PersistentObject {
     public String getValueAsString(int index, int orig_modif);
     public void setValueAsObject(int index, Object value);
     public void setValueAsQBE(int index, Object value, boolean check);
+    public void checkQBEValues() throws QBExlator.QBExlatException;
     public void initDataStorage();
     public Integer[] getModifiedColumns();
     public void undoColumnChanges(int columnIndex);
