@@ -1,6 +1,8 @@
 package symantec.itools.db.beans.binding;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Vector;
 import symantec.itools.db.beans.qbe.QBExlator;
 
 /**
@@ -25,6 +27,8 @@ public interface PersistentObject {
     public void setValueAsObject(int index, Object value);
     public void setValueAsQBE(int index, Object value, boolean check);
     public void checkQBEValues() throws QBExlator.QBExlatException;
+    public void getQBEObjectValues(Vector values);
+    public Enumeration querySimilarObjects(String whereClause, Synchronizable.JoinRecordList joinList, String[] sortOrder) throws Exception;
     public void initDataStorage();
     public Integer[] getModifiedColumns();
     public void undoColumnChanges(int columnIndex);

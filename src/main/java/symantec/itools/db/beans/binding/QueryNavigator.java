@@ -715,13 +715,37 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	}
 
 	/**
-	 * execute the query from the outside
-	 * use only with SynchronizableSets
-	 * standalone QueryNavigator objects will just leave this method in here.
+	 * Runs the query from the outside: the QBE row's values filter it (an SQLRecordDefinition runs
+	 * its SQLAdapter), then the first record becomes current.
 	 */
 	public void executeQuery(Synchronizable masterReference)
 	{
-		;
+		restartIntern();
+		PersistentObject qbeRow = getQBEObject();
+		try
+		{
+			Enumeration records;
+			if (qbeRow instanceof SQLRecordDefinition)
+			{
+				((SQLRecordDefinition)qbeRow).executeSQLAdapter();
+				records = ((SQLRecordDefinition)qbeRow).getSQLAdapterResultSet();
+			}
+			else
+			{
+				Vector values = new Vector();
+				qbeRow.getQBEObjectValues(values);
+				records = qbeRow.querySimilarObjects(values.isEmpty() ? null : m_Xlator.xlatForm(values, false), null, null);
+			}
+			m_ObjectVector = null;
+			m_ObjectEnumeration = records;
+			newSet = true;
+			firstIntern();
+		}
+		catch (PositionOutOfRangeException e) {}
+		catch (Exception e)
+		{
+			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+		}
 	}
 
 	/**

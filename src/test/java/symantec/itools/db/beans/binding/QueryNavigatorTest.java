@@ -1,0 +1,124 @@
+package symantec.itools.db.beans.binding;
+
+import static org.junit.Assert.*;
+
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.Vector;
+import org.junit.Before;
+import org.junit.Test;
+import symantec.itools.db.beans.binding.event.*;
+import symantec.itools.db.beans.jdbc.EmpRecord;
+import symantec.itools.db.beans.jdbc.H2Manager;
+
+public class QueryNavigatorTest {
+
+    QueryNavigator nav;
+    Vector events = new Vector();
+
+    static String table() throws Exception {
+        StringBuffer b = new StringBuffer();
+        try (java.sql.Connection c = DriverManager.getConnection(H2Manager.URL, "sa", "");
+             ResultSet r = c.createStatement().executeQuery("SELECT * FROM EMP ORDER BY ID")) {
+            while (r.next())
+                b.append(r.getInt(1) + " " + r.getString(2) + " " + r.getObject(3) + ";");
+        }
+        return b.toString();
+    }
+
+    @Before
+    public void open() throws Exception {
+        H2Manager.reset();
+        nav = new QueryNavigator();
+        nav.setClassName(EmpRecord.class.getName());
+        nav.setAliasName("emp");
+        nav.addRecordNavigateEventListener(new RecordNavigateEventListener() {
+            public void onBeforeRecordNavigate(RecordNavigateEvent e) {}
+            public void onAfterRecordNavigate(RecordNavigateEvent e) { events.addElement("after " + e.getEventType()); }
+            public void onBoundaryRecord(RecordNavigateEvent e) { events.addElement("boundary " + e.getEventType()); }
+        });
+        nav.addRecordSaveEventListener(new RecordSaveEventListener() {
+            public void onBeforeRecordSave(RecordSaveEvent e) {}
+            public void onAfterRecordSave(RecordSaveEvent e) { events.addElement("saved " + e.getRowsAffected()); }
+        });
+        nav.execute(true);
+    }
+
+    @Test
+    public void navigatesTheQueriedRecords() throws Exception {
+        assertEquals(3, nav.getTotalNumberOfRows());
+        assertEquals("Smith", nav.getValue(0, 1));
+        assertTrue(nav.BOF());
+        nav.next();
+        assertEquals("Jones", nav.getValue(0, 1));
+        assertEquals(1, nav.getCurrentRowNumber());
+        nav.last();
+        assertEquals("Brown", nav.getValue(0, 1));
+        nav.previous();
+        nav.go_to(1);
+        assertEquals(Integer.valueOf(1), nav.getValue(0, 0));
+        nav.go_to(3);
+        events.clear();
+        nav.next();
+        assertTrue(nav.EOF());
+        assertEquals(2, nav.getCurrentRowNumber());
+        assertTrue(events.contains("boundary " + RecordNavigateEvent.RECORD_BOUNDARY_LAST));
+        try {
+            nav.getElementAt(3);
+            fail();
+        } catch (PositionOutOfRangeException e) {
+        }
+    }
+
+    @Test
+    public void editsReachTheDatabaseOnSave() throws Exception {
+        nav.next();
+        nav.setValue("Jonas", 0, 1);
+        assertTrue(nav.isDirty());
+        nav.insert();
+        nav.setValue(Integer.valueOf(4), 0, 0);
+        nav.setValue("White", 0, 1);
+        nav.setValue(Integer.valueOf(50), 0, 2);
+        nav.first();
+        nav.delete();
+        nav.last();
+        nav.setValue("Black", 0, 1);
+        nav.undoColumnChanges(1);
+        nav.saveAll();
+        assertEquals("2 Jonas 41;3 Brown 28;4 White 50;", table());
+        assertFalse(nav.isDirty());
+        assertTrue(events.contains("saved 3"));
+
+        nav.setValue("Grey", 0, 1);
+        nav.undoChanges();
+        assertFalse(nav.isDirty());
+    }
+
+    @Test
+    public void failedSaveRaisesRecordSaveException() throws Exception {
+        final Vector failures = new Vector();
+        nav.addRecordSaveEventExceptionListener(new RecordSaveEventExceptionListener() {
+            public void onRecordSaveException(RecordSaveEvent e) throws RecordSaveException {
+                failures.addElement(e.getException().getMessage());
+            }
+        });
+        nav.insert();
+        nav.setValue(Integer.valueOf(1), 0, 0);
+        nav.setValue("Twin", 0, 1);
+        nav.saveAll();
+        assertEquals(1, failures.size());
+        assertEquals("1 Smith 34;2 Jones 41;3 Brown 28;", table());
+    }
+
+    @Test
+    public void queryByExampleFiltersTheRestart() throws Exception {
+        nav.startQBE();
+        assertTrue(nav.isQBERow());
+        nav.setValueAsQBE(">30", 2);
+        nav.restart();
+        assertEquals(2, nav.getTotalNumberOfRows());
+        assertEquals("Smith", nav.getValue(0, 1));
+        nav.next();
+        assertEquals("Jones", nav.getValue(0, 1));
+    }
+}
