@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import symantec.itools.db.beans.binding.event.*;
 import symantec.itools.db.beans.jdbc.EmpRecord;
+import symantec.itools.db.beans.jdbc.EmpSQLRecord;
 import symantec.itools.db.beans.jdbc.H2Manager;
 
 public class QueryNavigatorTest {
@@ -120,5 +121,18 @@ public class QueryNavigatorTest {
         assertEquals("Smith", nav.getValue(0, 1));
         nav.next();
         assertEquals("Jones", nav.getValue(0, 1));
+    }
+
+    @Test
+    public void navigatesTheRowsOfAnSQLAdapter() throws Exception {
+        EmpSQLRecord.adapter.setValue(Integer.valueOf(30), 0, 0);
+        QueryNavigator sql = new QueryNavigator();
+        sql.setClassName(EmpSQLRecord.class.getName());
+        sql.setAliasName("empSql");
+        sql.execute(true);
+        assertEquals(2, sql.getTotalNumberOfRows());
+        assertEquals("Smith", sql.getValue(0, 1));
+        sql.next();
+        assertEquals("Jones", sql.getValue(0, 1));
     }
 }
