@@ -4,12 +4,17 @@ import static org.junit.Assert.*;
 
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.awt.Window;
 import java.util.Vector;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import org.junit.Before;
 import org.junit.Test;
 import symantec.itools.db.beans.binding.event.*;
 import symantec.itools.db.beans.jdbc.EmpRecord;
 import symantec.itools.db.beans.jdbc.EmpSQLRecord;
+import symantec.itools.db.beans.binding.taskbus.*;
+import symantec.itools.db.beans.util.LogWindowHelper;
 import symantec.itools.db.beans.jdbc.H2Manager;
 
 public class QueryNavigatorTest {
@@ -134,5 +139,41 @@ public class QueryNavigatorTest {
         assertEquals("Smith", sql.getValue(0, 1));
         sql.next();
         assertEquals("Jones", sql.getValue(0, 1));
+    }
+
+    @Test
+    public void tasksAndLogMessagesGoOnTheTaskBus() throws Exception {
+        final Vector tasks = new Vector();
+        TaskBus.joinTaskBus(new TaskBusMember() {
+            TaskBus bus;
+            public void setTaskBus(TaskBus b) {
+                bus = b;
+                bus.addTaskBusEventListener(new TaskBusEventListener() {
+                    public void handleTaskBusEvent(TaskBusEvent e) {
+                        tasks.addElement(e.getEventType() + " "
+                            + (e.getChainTasks() == null ? e.getMessage() + ":" + e.getSQL() : e.getChainTasks().getName() + e.getMessage()));
+                    }
+                });
+            }
+            public TaskBus getTaskBus() { return bus; }
+        });
+        nav.next();
+        assertEquals("0 " + ChainTasks.applNext.getName(), tasks.elementAt(0));
+        assertEquals("2 " + ChainTasks.applNext.getName() + "; go to row:2", tasks.lastElement());
+        tasks.clear();
+        LogWindowHelper.getInstance().displayMsgToLog("SQL", "SELECT 1");
+        assertEquals("[0 SQL:SELECT 1]", tasks.toString());
+
+        LogWindowHelper.getInstance().displayMsgDialog("Saved.", true);
+        JOptionPane pane = null;
+        for (int i = 0; i < 100 && pane == null; i++) {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                    pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                    w.dispose();
+                }
+        }
+        assertEquals("Saved.", pane.getMessage());
     }
 }
