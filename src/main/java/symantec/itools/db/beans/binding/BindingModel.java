@@ -1167,9 +1167,7 @@ public class BindingModel extends PlainDocument
 			}
 
 			try {
-			    // Old text is removed only after getText has set documentSet.
-			    if (documentSet)
-				remove(0, getLength());
+			    remove(0, getLength());
 			    insertString(0, value.toString(), new SimpleAttributeSet());
        		        if(ListDataListeners.size() != 0) {
 	    			// setSelectedItem also prepends unknown values and calls commitCombo, which
@@ -1181,6 +1179,10 @@ public class BindingModel extends PlainDocument
 		    			DLSModel.clearSelection();
                 	else
 		    			DLSModel.setSelectionInterval(selected,selected);
+	    			// A combo box keeps its own copy of the selection, refreshed by this event.
+	    			ListDataEvent lde = new ListDataEvent(this, ListDataEvent.CONTENTS_CHANGED, -1, -1);
+	    			for (int i = 0; i < ListDataListeners.size(); i++)
+	    				((ListDataListener)ListDataListeners.elementAt(i)).contentsChanged(lde);
 	    			if(Component != null)
 		    			((java.awt.Component) Component).repaint();
 

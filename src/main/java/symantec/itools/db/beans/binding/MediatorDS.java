@@ -2,7 +2,8 @@
  * The data source side of a binding: a Mediator whose output is a BasicDataSource. It listens to
  * the source's TriggerUIEvents, offers the source on the DataBus under the table part of its
  * binding ("table@col1,col2,..."), and answers each request for "table@cols" with a data item (a
- * bouncer) holding every row of the requested columns. A trigger copies the source into the
+ * bouncer) holding the requested columns of the current row, or of every row when the name ends
+ * in "All" (a lookup, e.g. "table@col1,col2 All"). A trigger copies the source into the
  * bouncers, and a change that a consumer makes in a bouncer is written back to the source. killAll
  * revokes the bouncers so their consumers let go of them.
  */
@@ -26,6 +27,12 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
      * The bouncers handed out, by the name they were requested under.
      */
     protected Hashtable bouncers = new Hashtable();
+
+    /**
+     * Set while a bouncer is written back, so that the source's triggers do not overwrite the
+     * bouncer's rows that are still to be written; the bouncers are refreshed once afterwards.
+     */
+    private boolean writing;
 
     public void setOutput(Object Out)
     {
@@ -65,6 +72,10 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
         if (item == null)
         {
             item = createDataItemFromArray(null, readSource(name));
+            if (item instanceof DataInput)
+                ((DataInput) item).setName(name);
+            else
+                ((MutableCollectionItem) item).setName(name);
             notifyEnabled(true);
             item.addDataItemChangedListener(this);
             bouncers.put(name, item);
@@ -77,6 +88,8 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
      */
     public void commitUI(TriggerUIEvent trui)
     {
+        if (writing)
+            return;
         for (Enumeration e = bouncers.keys(); e.hasMoreElements();)
         {
             String name = (String) e.nextElement();
@@ -97,16 +110,31 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
             String name = (String) k.nextElement();
             if (bouncers.get(name) == e.getSource())
             {
-                offset = currentRow();
+                offset = all(name) ? currentRow() : 0;
                 currentCursorNumber = 0;
-                update((DataItem) e.getSource(), columns(name), 0, 0);
+                writing = true;
+                try
+                {
+                    update((DataItem) e.getSource(), columns(name), 0, 0);
+                }
+                finally
+                {
+                    writing = false;
+                }
+                commitUI(null);
             }
         }
     }
 
+    /**
+     * Revokes every bouncer and leaves the DataBus, as the source is closed.
+     */
     public void killAll()
     {
         killAll(null);
+        if (DBus != null)
+            DataBus.leaveDataBus(this);
+        DBus = null;
     }
 
     /**
@@ -155,6 +183,8 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
         for (StringTokenizer t = new StringTokenizer(bound == null ? "" : bound, ","); t.hasMoreTokens();)
             fields.addElement(t.nextToken().trim());
         String requested = Name.getFieldName(name);
+        if (all(name))
+            requested = requested.substring(0, requested.length() - 3);
         if (requested == null)
             requested = bound == null ? "" : bound;
         StringTokenizer t = new StringTokenizer(requested, ",");
@@ -168,13 +198,21 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
         return cols;
     }
 
+    private boolean all(String name)
+    {
+        String fields = Name.getFieldName(name);
+        return fields != null && fields.endsWith("All");
+    }
+
     /**
-     * Every row of the source in the requested columns; item row r is source row r.
+     * The current row of the source in the requested columns, or every row (item row r is source
+     * row r) for a name that ends in "All".
      */
     private Object[][] readSource(String name)
     {
         int[] cols = columns(name);
-        Component.setOutputSize(new Dimension(cols.length, ((BasicDataSource) output).getTotalNumberOfRows()));
-        return (Object[][]) Component.getPrintOut(cols, currentRow());
+        boolean all = all(name);
+        Component.setOutputSize(new Dimension(cols.length, all ? ((BasicDataSource) output).getTotalNumberOfRows() : 1));
+        return (Object[][]) Component.getPrintOut(cols, all ? currentRow() : 0);
     }
 }

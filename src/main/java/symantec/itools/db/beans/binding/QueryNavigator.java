@@ -293,6 +293,42 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	 * Bridge to the TaskBus: setTaskBus stores the bus and subscribes this member, and incoming
 	 * bus events are ignored.
 	 */
+	/**
+	 * The joins of a detail query: each detail column that the master's record also holds, equal
+	 * to the master's current value.
+	 */
+	static class JoinList implements Synchronizable.JoinRecordList
+	{
+		Vector joins = new Vector();
+
+		JoinList(PersistentObject master, PersistentObject detail)
+		{
+			PersistentObjectModel dModel = detail.getDataModel();
+			for (int i = 0; i < dModel.getMemberCount(); i++)
+			{
+				final String name = dModel.getMemberModel(i).getName();
+				final int column = i;
+				final int masterColumn = master == null ? -1 : master.getColumnIndex(name);
+				if (masterColumn >= 0)
+				{
+					final Object value = master.getValueAsObject(masterColumn, 1);
+					joins.addElement(new Synchronizable.JoinRecord()
+					{
+						public Object getMasterCurrentValue() { return value; }
+						public String getDetailColumnName() { return name; }
+						public int getDetailColumnNumber() { return column; }
+						public String getOperator() { return "="; }
+					});
+				}
+			}
+		}
+
+		public Enumeration getJoinRecords()
+		{
+			return joins.elements();
+		}
+	}
+
 	public class TaskAction implements TaskBusMember, TaskBusEventListener
 	{
 
@@ -716,7 +752,8 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 	/**
 	 * Runs the query from the outside: the QBE row's values filter it (an SQLRecordDefinition runs
-	 * its SQLAdapter), then the first record becomes current.
+	 * its SQLAdapter), and a detail keeps to the rows whose columns equal the columns of the same
+	 * name in its master's current record. Then the first record becomes current.
 	 */
 	public void executeQuery(Synchronizable masterReference)
 	{
@@ -734,7 +771,8 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			{
 				Vector values = new Vector();
 				qbeRow.getQBEObjectValues(values);
-				records = qbeRow.querySimilarObjects(values.isEmpty() ? null : m_Xlator.xlatForm(values, false), null, null);
+				records = qbeRow.querySimilarObjects(values.isEmpty() ? null : m_Xlator.xlatForm(values, false),
+					masterReference == null ? null : new JoinList((PersistentObject)masterReference.getCurrentObject(), qbeRow), null);
 			}
 			m_ObjectVector = null;
 			m_ObjectEnumeration = records;

@@ -3,6 +3,7 @@ package symantec.itools.db.beans.jdbc;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Hashtable;
 import symantec.itools.db.beans.binding.PersistentObjectModel;
 
 /**
@@ -11,20 +12,24 @@ import symantec.itools.db.beans.binding.PersistentObjectModel;
  */
 public class EmpRecord extends RecordDefinition {
 
-    static DataModel model;
+    static Hashtable models = new Hashtable();
 
     public EmpRecord() {
+        this("EMP", new String[] { "ID", "NAME", "AGE", "DEPTNO", "ACTIVE" });
+    }
+
+    protected EmpRecord(String table, String[] columns) {
         setConnectionManagerClassName(H2Manager.class.getName());
         setConnectionName("db");
-        setTableName("EMP");
-        setColumns(new String[] { "ID", "NAME", "AGE" });
+        setTableName(table);
+        setColumns(columns);
     }
 
     public synchronized PersistentObjectModel getDataModel() {
         try {
-            if (model == null)
-                model = generateDataModel();
-            return model;
+            if (!models.containsKey(getClass()))
+                models.put(getClass(), generateDataModel());
+            return (PersistentObjectModel) models.get(getClass());
         } catch (SQLException e) {
             throw new RuntimeException(e.getMessage());
         }

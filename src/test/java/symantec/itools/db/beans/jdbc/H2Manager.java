@@ -5,7 +5,7 @@ import java.sql.Statement;
 
 /**
  * The tests' connection manager, as a caller writes one: it adds the connection "db" to an H2
- * database in memory. reset() fills the table EMP with three rows.
+ * database in memory. reset() fills the tables DEPT and EMP.
  */
 public class H2Manager extends ConnectionManager {
 
@@ -21,8 +21,11 @@ public class H2Manager extends ConnectionManager {
         try (java.sql.Connection c = DriverManager.getConnection(URL, "sa", "");
              Statement s = c.createStatement()) {
             s.execute("DROP TABLE IF EXISTS EMP");
-            s.execute("CREATE TABLE EMP (ID INT PRIMARY KEY, NAME VARCHAR(30), AGE INT)");
-            s.execute("INSERT INTO EMP VALUES (1, 'Smith', 34), (2, 'Jones', 41), (3, 'Brown', 28)");
+            s.execute("DROP TABLE IF EXISTS DEPT");
+            s.execute("CREATE TABLE DEPT (DEPTNO INT PRIMARY KEY, DNAME VARCHAR(20))");
+            s.execute("INSERT INTO DEPT VALUES (10, 'Sales'), (20, 'Research')");
+            s.execute("CREATE TABLE EMP (ID INT PRIMARY KEY, NAME VARCHAR(30), AGE INT, DEPTNO INT, ACTIVE CHAR(1))");
+            s.execute("INSERT INTO EMP VALUES (1, 'Smith', 34, 10, 'Y'), (2, 'Jones', 41, 20, 'Y'), (3, 'Brown', 28, 10, 'N')");
         }
     }
 }
