@@ -11,6 +11,7 @@ import javax.swing.JOptionPane;
 import org.junit.Before;
 import org.junit.Test;
 import symantec.itools.db.beans.binding.event.*;
+import symantec.itools.db.beans.jdbc.DeptRecord;
 import symantec.itools.db.beans.jdbc.EmpRecord;
 import symantec.itools.db.beans.jdbc.EmpSQLRecord;
 import symantec.itools.db.beans.binding.taskbus.*;
@@ -98,6 +99,24 @@ public class QueryNavigatorTest {
         nav.setValue("Grey", 0, 1);
         nav.undoChanges();
         assertFalse(nav.isDirty());
+
+        nav.setValue("Green", 0, 1);
+        Thread user = new Thread() {
+            public void run() {
+                for (int i = 0; i < 200; i++) {
+                    for (Window w : Window.getWindows())
+                        if (w instanceof SaveChangesWindow && w.isShowing()) {
+                            ((SaveChangesWindow) w).btnYes_ActionPerformed(null);
+                            return;
+                        }
+                    try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+                }
+            }
+        };
+        user.start();
+        nav.restart();
+        user.join();
+        assertEquals("2 Green 41;3 Brown 28;4 White 50;", table());
     }
 
     @Test
@@ -175,5 +194,31 @@ public class QueryNavigatorTest {
                 }
         }
         assertEquals("Saved.", pane.getMessage());
+    }
+
+    @Test
+    public void detailFollowsItsMasterAndSavesGoAcrossTheTree() throws Exception {
+        QueryNavigator dept = new QueryNavigator();
+        dept.setClassName(DeptRecord.class.getName());
+        dept.setAliasName("mdept");
+        QueryNavigator staff = new QueryNavigator();
+        staff.setClassName(EmpRecord.class.getName());
+        staff.setMasterAliasName("mdept");
+        staff.setAliasName("mstaff");
+        staff.execute(true);
+        dept.execute(true);
+        assertEquals(2, staff.getTotalNumberOfRows());
+        assertEquals("Smith", staff.getValue(0, 1));
+        staff.last();
+        assertEquals("Brown", staff.getValue(0, 1));
+        staff.setValue("Braun", 0, 1);
+        dept.setValue("Marketing", 0, 1);
+        dept.saveAllLevels();
+        assertEquals("1 Smith 34;2 Jones 41;3 Braun 28;", table());
+        dept.next();
+        assertEquals(1, staff.getTotalNumberOfRows());
+        assertEquals("Jones", staff.getValue(0, 1));
+        dept.first();
+        assertEquals("Marketing", dept.getValue(0, 1));
     }
 }
