@@ -29,8 +29,9 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
     protected Hashtable bouncers = new Hashtable();
 
     /**
-     * Set while a bouncer is written back, so that the source's triggers do not overwrite the
-     * bouncer's rows that are still to be written; the bouncers are refreshed once afterwards.
+     * Set while a bouncer is written back or refreshed, so that the source's triggers do not
+     * overwrite the bouncer's rows still to be written, and a refresh is not written back; the
+     * bouncers are refreshed once after a write.
      */
     private boolean writing;
 
@@ -46,8 +47,8 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
 
     public void setDataBinding(String name)
     {
-        if (dataBinding != null)
-            killAll();
+        if (dataBinding != null && !dataBinding.equals(name))
+            killAll(Name.getTableName(dataBinding));
         dataBinding = name;
         if (Component == null || name == null)
             return;
@@ -90,11 +91,19 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
     {
         if (writing)
             return;
-        for (Enumeration e = bouncers.keys(); e.hasMoreElements();)
+        writing = true;
+        try
         {
-            String name = (String) e.nextElement();
-            createDataItemFromArray((DataItem) bouncers.get(name), readSource(name));
-            notifyEnabled(true);
+            for (Enumeration e = bouncers.keys(); e.hasMoreElements();)
+            {
+                String name = (String) e.nextElement();
+                createDataItemFromArray((DataItem) bouncers.get(name), readSource(name));
+                notifyEnabled(true);
+            }
+        }
+        finally
+        {
+            writing = false;
         }
     }
 
@@ -103,7 +112,7 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
      */
     public void notifyDataItemChanged(DataItemChangedEvent e)
     {
-        if (!notifyOn || !hasFoundSetMethod)
+        if (writing || !notifyOn || !hasFoundSetMethod)
             return;
         for (Enumeration k = bouncers.keys(); k.hasMoreElements();)
         {
