@@ -24,6 +24,8 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import symantec.itools.db.beans.binding.BindingModel;
+import symantec.itools.db.beans.binding.ColumnAttributes;
+import symantec.itools.db.beans.binding.DBColumnModel;
 import symantec.itools.db.beans.binding.PersistentObjectModel;
 import symantec.itools.db.beans.binding.QueryNavigator;
 import symantec.itools.db.beans.jdbc.ConnectionManager;
@@ -112,10 +114,17 @@ public class DbExample extends JFrame implements ActionListener
 
 		JPanel fields = new JPanel(new GridLayout(3, 2));
 		String[] columns = {"ID", "NAME", "CITY"};
+		ColumnAttributes[] attributes = new ColumnAttributes[columns.length];
 		for (int i = 0; i < columns.length; i++) {
 			fields.add(new JLabel(columns[i]));
 			fields.add(bind(new JTextField(), null, "employees@" + columns[i]));
+			attributes[i] = new ColumnAttributes();
+			attributes[i].setHeaderValue(columns[i]);
 		}
+		DBColumnModel columnModel = new DBColumnModel();
+		columnModel.setColumnAttributes(attributes);
+		table.setAutoCreateColumnsFromModel(false);
+		table.setColumnModel(columnModel);
 		JPanel buttons = new JPanel(new GridLayout(2, 5));
 		String[] labels = {"First", "Previous", "Next", "Last", "Insert", "Delete", "Save", "Query", "Run"};
 		for (int i = 0; i < labels.length; i++) {
