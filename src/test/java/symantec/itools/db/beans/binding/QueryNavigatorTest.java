@@ -8,6 +8,7 @@ import java.awt.Window;
 import java.util.Vector;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import org.junit.Before;
 import org.junit.Test;
 import symantec.itools.db.beans.binding.event.*;
@@ -183,17 +184,55 @@ public class QueryNavigatorTest {
         LogWindowHelper.getInstance().displayMsgToLog("SQL", "SELECT 1");
         assertEquals("[0 SQL:SELECT 1]", tasks.toString());
 
+        Vector messages = new Vector();
+        Thread user = answer(messages, new String[] { null });
         LogWindowHelper.getInstance().displayMsgDialog("Saved.", true);
-        JOptionPane pane = null;
-        for (int i = 0; i < 100 && pane == null; i++) {
-            Thread.sleep(50);
-            for (Window w : Window.getWindows())
-                if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-                    pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-                    w.dispose();
+        user.join();
+        assertEquals("[Saved.]", messages.toString());
+    }
+
+    /**
+     * Answers the option dialogs as they show, one choice each (null closes the dialog), and
+     * collects their messages.
+     */
+    static Thread answer(final Vector messages, final String[] choices) {
+        Thread user = new Thread() {
+            public void run() {
+                for (int i = 0; i < 400 && messages.size() < choices.length; i++) {
+                    for (Window w : Window.getWindows())
+                        if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                            JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                            messages.addElement(pane.getMessage());
+                            if (choices[messages.size() - 1] == null)
+                                w.dispose();
+                            else
+                                pane.setValue(choices[messages.size() - 1]);
+                        }
+                    try { Thread.sleep(50); } catch (InterruptedException e) { return; }
                 }
-        }
-        assertEquals("Saved.", pane.getMessage());
+            }
+        };
+        user.start();
+        return user;
+    }
+
+    @Test
+    public void swingWindowsAskAboutAFailedSaveAndUnsavedChanges() throws Exception {
+        nav.setSaveChangesWindowClass("symantec.itools.db.beans.binding.JSaveChangesWindow");
+        nav.insert();
+        nav.setValue(Integer.valueOf(1), 0, 0);
+        nav.setValue("Twin", 0, 1);
+        Vector asked = new Vector();
+        Thread user = answer(asked, new String[] { "Cancel Save", "Discard" });
+        nav.saveAll();
+        nav.restart();
+        user.join();
+        assertEquals(2, asked.size());
+        assertTrue(asked.elementAt(0) instanceof JPanel);
+        assertTrue(asked.elementAt(1).toString().endsWith("Do you wish to save them before proceeding ?"));
+        assertEquals("1 Smith 34;2 Jones 41;3 Brown 28;", table());
+        assertEquals(3, nav.getTotalNumberOfRows());
+        assertFalse(nav.isDirty());
     }
 
     @Test
