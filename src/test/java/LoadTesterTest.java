@@ -9,7 +9,6 @@ import java.awt.event.ActionEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -26,6 +25,7 @@ public class LoadTesterTest
     private HttpServer server;
     private final AtomicInteger hits = new AtomicInteger();
     private final LoadTester frame = new LoadTester();
+    private ServerSocket proxy;
 
     @Before
     public void startServer() throws Exception
@@ -93,6 +93,7 @@ public class LoadTesterTest
         assertTrue(get("/page").endsWith("hello"));
         for (int i = 0; i < 100 && bc.getNumHits() == 0; i++)
             Thread.sleep(50);
+        proxy = frame.sockServer;
         frame.stopRecording();
         return bc;
     }
@@ -162,14 +163,8 @@ public class LoadTesterTest
         assertEquals(1, hits.get());
         assertEquals("Order (1 hits)", frame.listCases.getItem(0));
         assertTrue(frame.displayWindow.textArea1.getText().contains("/page"));
-        try
-        {
-            get("/again");
-            fail("the proxy socket stays open after Stop Recording");
-        }
-        catch (ConnectException expected)
-        {
-        }
+        assertTrue("the proxy socket stays open after Stop Recording", proxy.isClosed());
+        assertNull(frame.sockServer);
     }
 
     @Test
