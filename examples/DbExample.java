@@ -18,14 +18,18 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import symantec.itools.db.beans.binding.BindingModel;
 import symantec.itools.db.beans.binding.ColumnAttributes;
 import symantec.itools.db.beans.binding.DBColumnModel;
+import symantec.itools.db.beans.binding.ExceptionEvent;
+import symantec.itools.db.beans.binding.ExceptionEventListener;
 import symantec.itools.db.beans.binding.PersistentObjectModel;
 import symantec.itools.db.beans.binding.QueryNavigator;
 import symantec.itools.db.beans.jdbc.ConnectionManager;
@@ -110,6 +114,17 @@ public class DbExample extends JFrame implements ActionListener
 		statement.execute("INSERT INTO EMPLOYEE VALUES (1, 'Ann Smith', 'Boston'), (2, 'Bob Jones', 'Denver'), (3, 'Carl Brown', 'Austin')");
 		employees.setClassName(Employee.class.getName());
 		employees.setAliasName("employees");
+		// Errors the navigator announces (bad values, failed saves, QBE syntax) are shown once the
+		// current event is handled.
+		employees.addExceptionEventListener(new ExceptionEventListener() {
+			public void handleExceptionEvent(final ExceptionEvent event) {
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						JOptionPane.showMessageDialog(DbExample.this, event.getExceptionName());
+					}
+				});
+			}
+		});
 		employees.execute(true);
 
 		JPanel fields = new JPanel(new GridLayout(3, 2));

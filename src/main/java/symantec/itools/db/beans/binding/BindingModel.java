@@ -38,6 +38,7 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
+import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
 import javax.swing.text.JTextComponent;
@@ -196,8 +197,8 @@ public class BindingModel extends PlainDocument
   protected Object currentSelectedValue = "";
   /**
    * notify is cleared while this model writes to its own document or to the bound item, so the
-   * events this raises are not committed back. documentSet becomes true once getText has
-   * registered this object as its own document listener.
+   * events this raises are not committed back. documentSet becomes true once runTimeSetup or
+   * getText has registered this object as its own document listener.
    */
   protected boolean notify = true, documentSet = false;
   /**
@@ -471,8 +472,15 @@ public class BindingModel extends PlainDocument
     	if (Beans.isDesignTime())
     	    return;
 
-    	if (Component instanceof JTextComponent)
+    	if (Component instanceof JTextComponent) {
       		((JTextComponent)Component).setDocument(this);
+      		// Listening from the start, so the user's first selection or keystroke does not make
+      		// getText rewrite the text.
+      		if (!documentSet) {
+      			addDocumentListener(this);
+      			documentSet = true;
+      		}
+    	}
     	if (Component instanceof JList) {
 			if(DLSModel == null)
 			DLSModel = new DefaultListSelectionModel();
@@ -1199,6 +1207,22 @@ public class BindingModel extends PlainDocument
 
 
 
+
+  /**
+   * A replacement, such as typing over a selection, commits once, after the new text is in, so
+   * the emptied text in between is never written.
+   */
+  public void replace(int offset, int length, String text, AttributeSet attrs) throws BadLocationException {
+    boolean commit = notify;
+    notify = false;
+    try {
+      super.replace(offset, length, text, attrs);
+    } finally {
+      notify = commit;
+    }
+    if (commit)
+      notifyInput();
+  }
 
   /**
    * The document listens to itself through getText, so user edits arrive here and commit only when

@@ -2652,6 +2652,16 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 		// mark this new one for insert
 		newPO.setMarkedAsNew(true);
+		// A detail's new record takes its master's current values for the joined columns.
+		SynchronizerLink masterLink = m_SynchronizerLink == null ? null : m_SynchronizerLink.getParentLink();
+		if (masterLink != null)
+		{
+			for (Enumeration joins = new JoinList((PersistentObject)masterLink.getSynchronizable().getCurrentObject(), newPO).getJoinRecords(); joins.hasMoreElements();)
+			{
+				Synchronizable.JoinRecord join = (Synchronizable.JoinRecord)joins.nextElement();
+				newPO.setValueAsObject(join.getDetailColumnNumber(), join.getMasterCurrentValue());
+			}
+		}
 
        	// add the new row to the POSet before the current
 		synchronized (this)
@@ -2676,6 +2686,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			{
 				m_NavigationCursor.setPosition(position);
 				m_CurrentCursor = m_NavigationCursor;
+				moveDataToUI(position, 2);
 				announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, 4, position, null, newPO));
 			}
 			catch(PositionOutOfRangeException e)

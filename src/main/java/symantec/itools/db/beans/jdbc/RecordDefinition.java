@@ -104,7 +104,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 	protected static Hashtable m_RunTimePropertiesTable    = new Hashtable();
 	
 	/**
-	 * Adds an entry "column:0:value" to the vector for every modified value of the record
+	 * Adds an entry "column:0:value" to the vector for every modified, non-blank value of the record
 	 */
 	public void getQBEObjectValues(Vector v) {
 		if ( m_ModifiedValues == null )
@@ -112,7 +112,8 @@ public class RecordDefinition extends BaseRecordDefinition {
 		int size = m_ModifiedValues.size();
 		for ( int i = 0; i < size; i++ ) {
 			ColumnMetaData colMD = (ColumnMetaData) getDataModel().getMemberModel(i);
-			if ( m_ModifiedValues.elementAt(i) != null ) {
+			// An emptied criterion field counts as no criterion.
+			if ( m_ModifiedValues.elementAt(i) != null && m_ModifiedValues.elementAt(i).toString().trim().length() > 0 ) {
 				v.addElement( colMD.getColumnName() + ":" + "0" + ":" + m_ModifiedValues.elementAt(i) );
 			}
 		}

@@ -720,7 +720,7 @@ public class LocalizedValueGenerator
       String numStr = num.toString().toUpperCase();
       // Text such as "NAN" or "INFINITY" contains letters that isNumber rejects, so the scale is
       // 0.
-      if(!isNumber(numStr))
+      if(!isNumber(numStr.replace('.', defDecimalFormat.getDecimalFormatSymbols().getDecimalSeparator())))
         return (retScale = 0);
 
       int pointPos = numStr.indexOf('.');

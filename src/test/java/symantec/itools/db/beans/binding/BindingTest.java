@@ -2,6 +2,7 @@ package symantec.itools.db.beans.binding;
 
 import static org.junit.Assert.*;
 
+import java.util.Vector;
 import javax.swing.*;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +79,32 @@ public class BindingTest {
         assertEquals(Integer.valueOf(10), emp.getValue(0, 3));
         assertEquals("N", emp.getValue(0, 4));
         assertTrue(emp.isDirty());
+    }
+
+    @Test
+    public void typedTextReplacesTheSelectionAndFillsAnInsertedRecord() throws Exception {
+        JTextField name = new JTextField();
+        JTextField age = new JTextField();
+        bind(name, null, "bemp@NAME");
+        bind(age, null, "bemp@AGE");
+        final Vector errors = new Vector();
+        emp.addExceptionEventListener(new ExceptionEventListener() {
+            public void handleExceptionEvent(ExceptionEvent e) { errors.addElement(e.getExceptionName()); }
+        });
+        name.selectAll();
+        name.replaceSelection("Z");
+        age.selectAll();
+        age.replaceSelection("35");
+        assertEquals("Z", name.getText());
+        assertEquals("Z", emp.getValue(0, 1));
+        assertEquals(Integer.valueOf(35), emp.getValue(0, 2));
+        assertEquals("[]", errors.toString());
+        emp.insert();
+        assertEquals("", name.getText());
+        name.replaceSelection("White");
+        age.replaceSelection("50");
+        assertEquals("White", emp.getValue(0, 1));
+        assertEquals(Integer.valueOf(50), emp.getValue(0, 2));
     }
 
     @Test

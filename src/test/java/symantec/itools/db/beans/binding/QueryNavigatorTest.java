@@ -141,6 +141,8 @@ public class QueryNavigatorTest {
         nav.startQBE();
         assertTrue(nav.isQBERow());
         nav.setValueAsQBE(">30", 2);
+        nav.setValueAsQBE("S*", 1);
+        nav.setValueAsQBE("", 1);
         nav.restart();
         assertEquals(2, nav.getTotalNumberOfRows());
         assertEquals("Smith", nav.getValue(0, 1));
@@ -254,6 +256,15 @@ public class QueryNavigatorTest {
         dept.setValue("Marketing", 0, 1);
         dept.saveAllLevels();
         assertEquals("1 Smith 34;2 Jones 41;3 Braun 28;", table());
+        staff.insert();
+        staff.setValue(Integer.valueOf(4), 0, 0);
+        staff.setValue("White", 0, 1);
+        dept.saveAllLevels();
+        try (java.sql.Connection c = DriverManager.getConnection(H2Manager.URL, "sa", "");
+             ResultSet r = c.createStatement().executeQuery("SELECT DEPTNO FROM EMP WHERE ID = 4")) {
+            assertTrue(r.next());
+            assertEquals(10, r.getInt(1));
+        }
         dept.next();
         assertEquals(1, staff.getTotalNumberOfRows());
         assertEquals("Jones", staff.getValue(0, 1));
