@@ -409,6 +409,13 @@ public class LoadTester extends Frame implements Observer, Runnable
 		if (controller == null)
 			return;
 		controller.stop();
+		// the playback threads stop their cases' timers only once they see the interrupt, so the
+		// running step's cases are stopped here for the results shown at once
+		ProfileTest last = controller.getTest();
+		while (last.getNextProfile() != null)
+			last = last.getNextProfile();
+		for (int i = 0; i < last.getCaseTests().size(); i++)
+			((BusinessCaseTest)last.getCaseTests().elementAt(i)).stop();
 		showResults();
 		controller = null;
 	}

@@ -24,6 +24,7 @@ public class LoadTesterTest
 {
     private HttpServer server;
     private final AtomicInteger hits = new AtomicInteger();
+    private volatile long delay;
     private final LoadTester frame = new LoadTester();
     private ServerSocket proxy;
 
@@ -33,6 +34,11 @@ public class LoadTesterTest
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             hits.incrementAndGet();
+            try
+            {
+                Thread.sleep(delay);
+            }
+            catch (InterruptedException e) { }
             byte[] body = "hello".getBytes();
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
@@ -201,6 +207,21 @@ public class LoadTesterTest
         assertEquals("2", frame.modelResults.getValueAt(1, 0));
         assertEquals("Browse", frame.modelResults.getValueAt(1, 1));
         assertTrue(frame.labelStatus.getText().contains("business cases run"));
+    }
+
+    @Test
+    public void stoppedTestShowsHitsPerSecond() throws Exception
+    {
+        BusinessCase bc = recordCase("Shop");
+        newProfile("Peak");
+        addToProfile(bc, "100", "Unlimited");
+        delay = 200;
+
+        frame.runTest(2, 30000, 0, 0);
+        Thread.sleep(2500);
+        frame.stopTest();
+        assertTrue(Long.parseLong((String) frame.modelResults.getValueAt(0, 2)) > 0);
+        assertTrue("hits/second", Long.parseLong((String) frame.modelResults.getValueAt(0, 7)) > 0);
     }
 
     @Test
