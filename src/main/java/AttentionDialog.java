@@ -1,8 +1,8 @@
 /*
  * A modal message dialog: a wrapping label sits in a bevelled border panel, with an OK button
  * centred in a row beneath it, and pressing OK disposes the dialog. The four-argument constructor
- * passes the title to ModalDialog and adds an ImageViewer first when an image URL is given. The
- * message is supplied afterwards through setText. addNotify grows the dialog by its insets on the
+ * passes the title to ModalDialog, adds an ImageViewer first when an image URL is given and shows
+ * the message; setText replaces it. addNotify grows the dialog by its insets on the
  * first peer creation only.
  */
 import java.awt.BorderLayout;
@@ -50,7 +50,7 @@ public class AttentionDialog extends ModalDialog {
   }
 
   // This is the "master" constructor. All others eventually call this.
-  // The label text is not set here; use setText().
+  // The label shows eventText; setText() replaces it.
   public AttentionDialog(Frame frame, String title, String eventText, URL image) {
     // 1. Pass the "title" argument to the "super" (ModalDialog) constructor.
     super(frame, title);
@@ -71,6 +71,10 @@ public class AttentionDialog extends ModalDialog {
     borderPanel1.setBounds(0, 0, 359, 133);
     // 2. Add a wrapping label for the message.
     borderPanel1.add("Center", label1);
+    try {
+      label1.setText(eventText);
+    } catch (PropertyVetoException e) {
+    }
     label1.setBounds(0, 0, 338, 63);
     // 3. Add an OK button to the dialog.
     panel1.setLayout(new FlowLayout(1, 5, 5));

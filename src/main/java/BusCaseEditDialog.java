@@ -2,7 +2,8 @@
  * A modal editor for one business case's load settings. It shows the case name read-only, a
  * percent-of-users text field and a bandwidth choice from a fixed list. The five-argument
  * constructor builds the layout and then fills in the initial values. Results become readable only
- * after the dialog closes. OK parses and stores the percent and bandwidth before disposing; Cancel
+ * after the dialog closes. OK parses and stores the percent and bandwidth before disposing, and
+ * keeps the dialog open on a percent that is no number; Cancel
  * sets the canceled flag; closing from the window frame disposes with neither. setVisible centres
  * the dialog on its parent, and addNotify grows it once by its insets.
  */
@@ -24,6 +25,7 @@ import java.awt.Label;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.TextField;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -262,9 +264,16 @@ public class BusCaseEditDialog extends Dialog {
   }
   
   void okButton_Clicked(ActionEvent event) {
-    // new Integer throws NumberFormatException on empty or non-digit text such as "50%"; it leaves
-    // the handler before dispose, so the dialog stays open and nothing is stored.
-    iPercentage = new Integer(tfPercentage.getText());
+    // Empty or non-digit text such as "50%" is not stored: the dialog beeps, selects the field
+    // and stays open.
+    try {
+      iPercentage = new Integer(tfPercentage.getText());
+    } catch (NumberFormatException e) {
+      Toolkit.getDefaultToolkit().beep();
+      tfPercentage.selectAll();
+      tfPercentage.requestFocus();
+      return;
+    }
     // Stored as the item text rather than its index.
     strBandwidth = choiceBandwidth.getItem(choiceBandwidth.getSelectedIndex());
     dispose();

@@ -1,5 +1,7 @@
 import java.sql.Time;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 // go from milliseconds to MM:SS
 class DateUtil
@@ -16,8 +18,10 @@ class DateUtil
 
   public static String toString(long msl) 
   {
-    Time t = new Time(msl);
-    String tst = t.toString();
+    // a span, not a time of day: formatted in UTC so the local zone's offset adds nothing
+    SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
+    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    String tst = format.format(new Time(msl));
     return tst.substring(3, tst.length());
   }
 

@@ -134,7 +134,8 @@ class HTTPCommand extends Timeable implements Serializable
     // pull off the header
     int iContain;
     InputStream is = s.getInputStream();
-    BufferedReader br =new BufferedReader(new InputStreamReader(is));
+    // one char a byte, so a body of any bytes is copied as it came
+    BufferedReader br =new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 
     // read in the header
     int c          = 0;
@@ -152,7 +153,7 @@ class HTTPCommand extends Timeable implements Serializable
       if (iContain >= 0)
         strHeader = parseLine(iContain, strHeader);
 
-	    header.write(strHeader.getBytes());
+	    header.write(strHeader.getBytes("ISO-8859-1"));
 	    header.write(CRLF);
     }
     header.write(CRLF);
@@ -186,9 +187,11 @@ class HTTPCommand extends Timeable implements Serializable
       }
     }
 
-    // get host
-    strHost = parseHost((String)headers.get("Host"));
-    if (strHost == null)
+    // get host, from the Host header or else from the request line
+    String strHeaderHost = parseHost((String)headers.get("Host"));
+    if (strHeaderHost != null)
+      strHost = strHeaderHost;
+    if (strHost.length() == 0)
       throw (new IOException("bad command"));
 
     // write header
@@ -220,7 +223,8 @@ class HTTPCommand extends Timeable implements Serializable
       strNewCommand = "POST";
     }
 
-    if (bValidCommand == true)
+    // a relative target stays as it is; the Host header names the host
+    if (bValidCommand == true && strCommand.indexOf("//", strFront.length()) != -1)
     {
       String strOldCommand  = strCommand;
 
@@ -233,7 +237,7 @@ class HTTPCommand extends Timeable implements Serializable
         append(strCommand.substring(iCommandEnd)).toString();
 
       // parse out host
-      strHost  = parseHost(strOldCommand.substring(iHostStart, iCommandEnd));
+      strHost  = parseHost(strOldCommand.substring(iHostStart + 2, iCommandEnd));
     }
 
     return strCommand;
@@ -263,7 +267,7 @@ class HTTPCommand extends Timeable implements Serializable
       }
 
       // get valid values
-      if (bValidCommand == true)
+      if (bValidCommand == true && strLine.indexOf("//", strName.length()) != -1)
       {
         String strOldCommand  = strLine;
 
@@ -278,7 +282,7 @@ class HTTPCommand extends Timeable implements Serializable
         append(strLine.substring(iCommandEnd)).toString();
 
       // parse out host
-      strHost  = parseHost(strOldCommand.substring(iHostStart, iCommandEnd));
+      strHost  = parseHost(strOldCommand.substring(iHostStart + 2, iCommandEnd));
       } else
         headers.put(strName, strValue);
 

@@ -34,7 +34,7 @@ class HTTPPlaybackThread extends HTTPThread
     synchronized(com)
     {
       try {
-        if (com != null)
+        if (sockOut != null)
           sockOut.close();
       } catch (IOException e)
       {
@@ -170,6 +170,8 @@ class HTTPPlaybackThread extends HTTPThread
 
           } else {
             bcTest.inc(0);            
+            if ( (System.currentTimeMillis() - finishTime) > lEndTime )
+              bExpired = true;
           }
 
           // on to the next
@@ -178,6 +180,8 @@ class HTTPPlaybackThread extends HTTPThread
         } catch (IOException ioException)
         {
           com.handleError(ioException);
+          if (sockOut != null)
+            try { sockOut.close(); } catch (IOException e) { }
           bcTest.incErrors();
           bcTest.stop();
         } catch (InterruptedException interruptException)

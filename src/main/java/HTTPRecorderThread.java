@@ -1,3 +1,4 @@
+import java.io.IOException;
 import java.net.Socket;
 
 //
@@ -23,6 +24,7 @@ class HTTPRecorderThread extends HTTPThread
     while (bStop == false)
     {
       try {
+        com = null;
        // get the socket and command
         setSocket((Socket)getCommand());
         
@@ -63,6 +65,17 @@ class HTTPRecorderThread extends HTTPThread
           com.setError(e.getMessage());
           setChanged();
           notifyObservers(com);
+        }
+      } finally
+      {
+        // the browser's and the server's sockets are closed whatever happened
+        try {
+          if (sockIn != null)
+            sockIn.close();
+          if (sockOut != null)
+            sockOut.close();
+        } catch (IOException e)
+        {
         }
       }
     }

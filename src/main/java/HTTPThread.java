@@ -91,7 +91,7 @@ class HTTPThread extends Timeable implements Runnable
   {
     bStop = true;
     if (thr != null)
-      thr.stop();
+      thr.interrupt();
   }
 
   public synchronized void start()   
@@ -160,7 +160,7 @@ class HTTPThread extends Timeable implements Runnable
     }
 
     try {
-      if (sockIn != null)
+      if (bufFilter != null)
         bufFilter.flush();
       sockOut.close();
     } catch (IOException e)

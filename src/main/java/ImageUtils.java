@@ -17,8 +17,7 @@ public class ImageUtils
       System.err.println("Image " + name + " not found.");
       return null;
     }
-    byte ab[] = new byte[is.available()];
-    is.read(ab);
+    byte ab[] = is.readAllBytes();
     return Toolkit.getDefaultToolkit().createImage(ab);
   }
   

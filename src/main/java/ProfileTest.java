@@ -218,15 +218,13 @@ public class ProfileTest extends Timeable implements Serializable
     }
 
     /**
-     * Starts at 0 and visits only later nodes, so a lone node returns 0. getNumUsersString calls
-     * it only when a next node exists.
+     * Starts at this node's count and visits every later node, so a lone node returns its own.
      */
     public int getMaxNumUsers()
-    // Largest user count among the tests chained after this one.
+    // Largest user count among this test and the tests chained after it.
     {
         ProfileTest profile = this;
-        profile.getNumUsers();
-        int iMaxNumUsers = 0;
+        int iMaxNumUsers = profile.getNumUsers();
         while  ((profile = profile.getNextProfile()) != null)
         {
             int iNumUsers = profile.getNumUsers();

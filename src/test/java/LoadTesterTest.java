@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ public class LoadTesterTest
     private HttpServer server;
     private final AtomicInteger hits = new AtomicInteger();
     private volatile long delay;
+    private volatile byte[] body;
     private final LoadTester frame = new LoadTester();
     private ServerSocket proxy;
 
@@ -34,6 +37,7 @@ public class LoadTesterTest
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             hits.incrementAndGet();
+            body = ex.getRequestBody().readAllBytes();
             try
             {
                 Thread.sleep(delay);
@@ -67,7 +71,8 @@ public class LoadTesterTest
     {
         try (Socket s = new Socket("127.0.0.1", frame.iPort))
         {
-            s.getOutputStream().write(header.getBytes());
+            s.setSoTimeout(10000);
+            s.getOutputStream().write(header.getBytes("ISO-8859-1"));
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             InputStream in = s.getInputStream();
             for (int c; (c = in.read()) >= 0;)
@@ -174,10 +179,57 @@ public class LoadTesterTest
     }
 
     @Test
+    public void proxyRecordsRelativeTargetsAndBinaryBodies() throws Exception
+    {
+        BusinessCase bc = newCase("Post");
+        frame.iPort = freePort();
+        frame.startRecording();
+        String host = "127.0.0.1:" + server.getAddress().getPort();
+        assertTrue(request("GET /rel HTTP/1.0\r\nHost: " + host + "\r\n\r\n").endsWith("hello"));
+
+        byte[] data = new byte[256];
+        for (int i = 0; i < data.length; i++)
+            data[i] = (byte) i;
+        ByteArrayOutputStream post = new ByteArrayOutputStream();
+        post.write(("POST http://" + host + "/form HTTP/1.0\r\nHost: " + host + "\r\nContent-Length: 256\r\n\r\n").getBytes());
+        post.write(data);
+        assertTrue(request(post.toString("ISO-8859-1")).endsWith("hello"));
+        assertArrayEquals(data, body);
+        for (int i = 0; i < 100 && bc.getNumHits() < 2; i++)
+            Thread.sleep(50);
+        assertEquals("/rel", ((HTTPCommand) bc.getCommands().elementAt(0)).getURL());
+    }
+
+    @Test
+    public void durationsIgnoreTheTimeZoneAndUserRangesSpanTheChain() throws Exception
+    {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try
+        {
+            assertEquals("01:30", DateUtil.toString(90000));
+        }
+        finally
+        {
+            TimeZone.setDefault(zone);
+        }
+        BusinessCase bc = newCase("Browse");
+        LoadProfile lp = newProfile("Peak");
+        addToProfile(bc, "100", "Unlimited");
+        ProfileTest test = new ProfileTest(lp, 1000, 20);
+        test.addNewProfile(lp, 1000, 5).addNewProfile(lp, 1000, 10);
+        assertEquals("20-20", test.getNumUsersString());
+    }
+
+    @Test
     public void loadProfileHoldsCasesWithPercentageAndBandwidth() throws Exception
     {
         BusinessCase bc = newCase("Browse");
         LoadProfile lp = newProfile("Peak");
+        BusCaseEditDialog bad = new BusCaseEditDialog(frame, false, "Browse", "", "Unlimited");
+        bad.tfPercentage.setText("50%");
+        bad.okButton_Clicked(null);
+        assertNull("a percent that is no number is not taken", bad.getPercentage());
         addToProfile(bc, "60", "56000");
         assertEquals(60, lp.getPercentage(bc));
         assertEquals(56000, lp.getBandwidth(bc));
@@ -273,6 +325,7 @@ public class LoadTesterTest
         newProfile("Empty");
         AttentionDialog dlg = (AttentionDialog) shown(() -> frame.runTest(1, 1000, 0, 0), AttentionDialog.class);
         assertTrue(dlg.label1.getText().startsWith("No business cases"));
+        assertEquals("Disk full", new AttentionDialog(frame, "Disk full", true).label1.getText());
         dlg.okButton_ActionPerformed(null);
 
         addToProfile(a, "50", "Unlimited");
@@ -282,12 +335,20 @@ public class LoadTesterTest
         dlg.okButton_ActionPerformed(null);
         assertNull(frame.controller);
 
-        // a request without a Host header is logged as an error and not recorded
+        // an empty request gets its connection closed
         frame.iPort = freePort();
         frame.startRecording();
         try (Socket s = new Socket("127.0.0.1", frame.iPort))
         {
-            s.getOutputStream().write("GET http://127.0.0.1/ HTTP/1.0\r\n\r\n".getBytes());
+            s.setSoTimeout(5000);
+            s.getOutputStream().write("\r\n".getBytes());
+            assertEquals(-1, s.getInputStream().read());
+        }
+
+        // a request that names no host is logged as an error and not recorded
+        try (Socket s = new Socket("127.0.0.1", frame.iPort))
+        {
+            s.getOutputStream().write("GET / HTTP/1.0\r\n\r\n".getBytes());
             for (int i = 0; i < 100 && !frame.displayWindow.textArea1.getText().contains("Error"); i++)
                 Thread.sleep(50);
         }
