@@ -36,7 +36,7 @@ public class BRLResource_fr extends ListResourceBundle {
 						{ "DateSubtract operation requires only two inputs", "L'opération DateSubtract nécessite uniquement deux entrées"},
 						{ "Inputs should be of Date and integer type", "Les entrées devraient être de type date et entier" },
 						{ "subtract( ?,?,?,... )", "subtract( ?,?,?,... )" },
-						{ "Exception while performing calculation:", "Une exception est survenue lors du calcul de la date :" },
+						{ "Exception while performing calculation:", "Une exception est survenue lors du calcul :" },
 						{ "division( ... )","division( ... )" },
 						{ "max( ?,?,?,... )","max( ?,?,?,... )" },
 						{ "min( ?,?,?,... )", "min( ?,?,?,... )" },

@@ -283,7 +283,7 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
         case Types.FLOAT:
 
           if (value instanceof String) {
-		        objReturn = new Float(getNumberFromString((String)value, dataType).floatValue());
+		        objReturn = new Double(getNumberFromString((String)value, dataType).doubleValue());
           } else if (value instanceof Number) {
 			      objReturn = new Double(((Number) value).doubleValue());
           } else if (value instanceof Object) {
@@ -564,7 +564,7 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 			
 			// Binary values are rendered as the signed decimal value of each byte with no
 			// separator: bytes {1, -2, 30} give "1-230".
-			if (type == Types.BINARY || type == Types.VARBINARY) {
+			if ((type == Types.BINARY || type == Types.VARBINARY) && ret instanceof byte[]) {
 				byte[] bRet = (byte[]) ret;
 				StringBuffer buff = new StringBuffer();
 				for (int i=0; i < bRet.length; i++) {
@@ -954,6 +954,9 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 					// The whole stream is copied into memory in 4096-byte chunks, and the
 					// ByteArrayOutputStream itself is stored as the value.
 					InputStream in = m_ResultSet.getBinaryStream(colIndex+1);
+					// SQL NULL gives no stream and a null value
+					if (in == null)
+						break;
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					int size;
 
@@ -995,7 +998,7 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 				
 				default:
 					// An unsupported SQL type raises SQLException carrying the type code.
-					throw new SQLException ("INVALID_DATATYPE_ERROR"+type);
+					throw new SQLException (INVALID_DATATYPE_ERROR+type);
 			}
 		
 			return retObject;
@@ -1424,7 +1427,7 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
    * Sets the state of Record as QBE 
    */
   public synchronized void setMarkedAsQBE(boolean markedAsQBE) {
-    m_QBERow = true;
+    m_QBERow = markedAsQBE;
   }
 
   /**

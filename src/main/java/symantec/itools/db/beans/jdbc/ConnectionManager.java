@@ -132,9 +132,8 @@ public class ConnectionManager {
     String PROC_NAME = CLASS_NAME + "getManager()";
     if (debug) System.out.println(PROC_NAME);
 
-    // Every caller of this overload shares the one manager cached under the key
-    // "ConnectionManager".
-    return getManager("ConnectionManager");
+    // Every caller of this overload shares the one manager cached under this class's full name.
+    return getManager(ConnectionManager.class.getName());
   }
 
   /**
@@ -147,13 +146,14 @@ public class ConnectionManager {
     String PROC_NAME = CLASS_NAME + "add(JdbcConnection)";
     if (debug) System.out.println(PROC_NAME);
 
-    synchronized (m_ConnectionsTable) {
-      m_ConnectionsTable.put(connection.getIdentifier(), connection);
-      if (debug) System.out.println("m_ConnectionsTable.put("+connection.getIdentifier()+",connection)" );
-    }
+    // The count is there before the connection can be found.
     synchronized (m_ConnectionsCounter) {
       m_ConnectionsCounter.put(connection.getIdentifier(), new Integer(0));
       if (debug) System.out.println("m_ConnectionsCounter.put("+connection.getIdentifier()+",0)");
+    }
+    synchronized (m_ConnectionsTable) {
+      m_ConnectionsTable.put(connection.getIdentifier(), connection);
+      if (debug) System.out.println("m_ConnectionsTable.put("+connection.getIdentifier()+",connection)" );
     }
   }
 
@@ -190,7 +190,7 @@ public class ConnectionManager {
         if (debug) System.out.println("put: "+connectionIdentifier+ " cont: "+cont);
       }
 
-    if (debug) System.out.println("URL:" + m_Connection.getURL());
+    if (debug && m_Connection != null) System.out.println("URL:" + m_Connection.getURL());
 
     return m_Connection;
   }

@@ -153,9 +153,9 @@ public class JDBCBean implements Serializable, VetoableChangeListener,
     public void okToUseGui()            {guiAvailable = true;}
 
     /**
-     * Returns false whatever guiAvailable holds.
+     * True after dontUseGui, until okToUseGui.
      */
-    public boolean avoidingGui()        {return false;}
+    public boolean avoidingGui()        {return !guiAvailable;}
 
 //--------------------------------------------------------------------------------
 /*

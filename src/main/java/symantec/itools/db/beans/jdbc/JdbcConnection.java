@@ -444,10 +444,10 @@ public class JdbcConnection extends JDBCBean implements Connection
 			// runs.
 			Boolean transactionState = ((Boolean)m_TransactionState.pop());
 
-			// A commit happens only when the caller asks for it and no query failed since the
+			// A commit happens only when the caller asks for it and no statement failed since the
 			// matching begin; otherwise the work is rolled back. For example, endTransaction(true)
-			// after a failed executeQuery rolls back, because executeQuery replaced the flag with
-			// false.
+			// after a failed executeQuery or executeStatement rolls back, because it replaced the
+			// flag with false.
 			if (commitTransaction  && transactionState.booleanValue() )
 			{
 				// commit the transaction
@@ -515,10 +515,15 @@ public class JdbcConnection extends JDBCBean implements Connection
 		}
        	catch (SQLException ex)
        	{
+		// As in executeQuery, a failure marks the innermost transaction for rollback.
 		if (!m_TransactionState.empty())
 		{
 			Boolean state = ((Boolean)m_TransactionState.peek());
-			state.booleanValue();
+			if (state.booleanValue())
+			{
+				m_TransactionState.pop();
+				m_TransactionState.push(new Boolean(false));
+			}
 		}
 		throw ex;
 	}
@@ -1244,6 +1249,10 @@ public class JdbcConnection extends JDBCBean implements Connection
 	private void readObject(ObjectInputStream stream) throws ClassNotFoundException, IOException
 	{
 		stream.defaultReadObject();
+		// the transient listener list and transaction stacks start empty again
+		m_ConnectFailedListeners = new Vector();
+		m_AutoCommitMode = new Stack();
+		m_TransactionState = new Stack();
 	}
 	
 	/*
@@ -1277,8 +1286,8 @@ public class JdbcConnection extends JDBCBean implements Connection
 	private static final String T_LOGIN_FAILED_CONNECTION = " ";
 
 	/**
-	 * These stacks are shared by beginTransaction, endTransaction and executeQuery, and are not
-	 * serialized.
+	 * These stacks are shared by beginTransaction, endTransaction, executeQuery and executeStatement,
+	 * and are not serialized.
 	 */
 	private transient Stack m_AutoCommitMode = new Stack();
 	private transient Stack m_TransactionState = new Stack();

@@ -123,8 +123,10 @@ public class RecordDefinition extends BaseRecordDefinition {
 	 * Sets a query by example value, optionally checking its syntax first
 	 */
 	public void setValueAsQBE(int index, Object value, boolean check) {
-		if ( m_ModifiedValues == null )
+		if ( m_ModifiedValues == null ) {
 			m_ModifiedValues = new Vector( getDataModel().getMemberCount() );
+			m_ModifiedValues.setSize( getDataModel().getMemberCount() );
+		}
 		try {
 			if ( check )
 				QBExlator.xlatField( value.toString(), "" );
@@ -298,7 +300,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 					throw new IllegalArgumentException( UNEXPECTED_ERROR_MESSAGE + PROCEDURE_NAME );
 			}
 			// if the statement is null, it means that there were no columns touched
-			if( !( getStatement() == null ) ) {
+			if( !( statement == null ) ) {
 				rowsUpdated = conBean.executeStatement( statement, sStatement, getStatement() );
 				// if there were no rows modified, e.g., a DELETE executed after the data has changed
 				if (rowsUpdated == 0) 
@@ -380,10 +382,10 @@ public class RecordDefinition extends BaseRecordDefinition {
 				}
 			}
 			
-			// if the statement is null, no columns should be inserted and therefore, no statement should 
-			// be returned
+			// a statement the caller gave is returned as it is; if no SQL was made, no columns should
+			// be inserted and therefore, no statement should be returned
 			if( m_SQLString == null ) 
-				return null;
+				return pstmt;
 			
 			// otherwise, m_SQLString is stored in the field and the PreparedStatement is created and returned
 			setStatement( m_SQLString );
@@ -977,15 +979,15 @@ public class RecordDefinition extends BaseRecordDefinition {
 		boolean isWhereClauseEmpty = true;
 		// if there is a WHERE clause entered by the user, then it is appended to query
 		if ( whereClause!= null && whereClause.length() > 0 ) {
-			// the WHERE keyword is only added if the clause does not start with it
+			isWhereClauseEmpty = false;
+			// a WHERE keyword that starts the clause is taken off, as the query adds its own
 			StringTokenizer tokens = new StringTokenizer(whereClause, " ");
 			if ( tokens.countTokens() >= 2 ) {
 				String token1 = tokens.nextToken();
-				isWhereClauseEmpty = false;
-				if( !token1.equalsIgnoreCase( "WHERE" ) )
-					query.append(" WHERE ");
-			} else
-				query.append(" WHERE ");				
+				if( token1.equalsIgnoreCase( "WHERE" ) )
+					whereClause = whereClause.trim().substring( token1.length() );
+			}
+			query.append(" WHERE ");				
 
 			query.append("( " + whereClause + " ) ");
 		}
@@ -1309,6 +1311,9 @@ public class RecordDefinition extends BaseRecordDefinition {
 			
 			case Types.LONGVARBINARY:
 				InputStream in = m_ResultSet.getBinaryStream(colIndex + 1);
+				// SQL NULL gives no stream and a null value
+				if (in == null)
+					break;
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				byte[] buff = new byte[4096];
 				for (;;) {
@@ -1527,7 +1532,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 	 * @param markedAsQBE value to set
 	 */
 	public synchronized void setMarkedAsQBE( boolean MarkedAsQBE ) {
-		m_QBERow = true;
+		m_QBERow = MarkedAsQBE;
 	}
 	
 	/** Set the Modified state of this record

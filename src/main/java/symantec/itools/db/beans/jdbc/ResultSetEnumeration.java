@@ -11,6 +11,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.Enumeration;
+import java.util.NoSuchElementException;
 
 //==================================================================
 public class ResultSetEnumeration implements Enumeration
@@ -110,9 +111,12 @@ public class ResultSetEnumeration implements Enumeration
                     }
                 }
             } catch(Exception e) {
-                System.out.println( e.getMessage());
+                // a row that could not be made or filled is no row
+                throw new RuntimeException(e.getMessage());
             }
         }
+        else
+            throw new NoSuchElementException();
 	
         row.bringUpToDate();
         return row;

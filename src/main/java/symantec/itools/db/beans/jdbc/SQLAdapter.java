@@ -714,8 +714,8 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
    */
   protected synchronized void setInParameters() throws SQLException {
     // Types 1 and 2 are bound; type 2 was also registered as an output, so its value goes in and
-    // comes back. Each value is read with getValue(0, index - 1), so the parameter at '?' index 1
-    // reads position 0 whatever its place in the metadata array.
+    // comes back. Each value is read from the position of its entry in the metadata array, where
+    // setMetaData and the out parameters keep it.
     if (metaData != null) {
       int numParams = metaData.length;
       for (int i = 0; i < numParams; i++) {
@@ -723,7 +723,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
         int paramType = param.getType();
         if ((paramType == 1) || (paramType == 2)) {
           int paramIndex = param.getIndex();
-          Object value = getValue(0, paramIndex - 1);
+          Object value = getValue(0, i);
           setInParameter(paramIndex, param.getDataType(), value, param.getScale());
         }
       }
@@ -1209,7 +1209,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
           case java.sql.Types.LONGVARBINARY: {
             if (value instanceof java.io.InputStream) {
               java.io.InputStream objInputStream = (java.io.InputStream) value;   
-              prepStmt.setBinaryStream(index, objInputStream, ((String) value).length());
+              prepStmt.setBinaryStream(index, objInputStream);
             } else if (value instanceof byte[]) {
               prepStmt.setBytes(index, (byte[]) value);
             } else if (value instanceof String) {
@@ -1234,7 +1234,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
           case java.sql.Types.LONGVARCHAR: {
             if (value instanceof java.io.InputStream) {
               java.io.InputStream objInputStream = (java.io.InputStream) value;   
-              prepStmt.setAsciiStream(index, objInputStream, ((String) value).length());
+              prepStmt.setAsciiStream(index, objInputStream);
             } else if (value instanceof String) {
               prepStmt.setString(index, (String) value);
             } else 

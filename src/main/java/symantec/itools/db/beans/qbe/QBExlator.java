@@ -133,10 +133,9 @@ public class QBExlator {
             try {
                 s = _parser.main(reader, Colname);
             } catch (ParseException e) {
-                // Stops at the first failed entry and returns the text built so far, without the
-                // remaining entries or closing parentheses. A TokenMgrError is not caught here and
-                // propagates.
-                return sout;
+                // A failed entry stops the translation with xlatField's syntax error. A
+                // TokenMgrError is not caught here and propagates.
+                throw new QBExlatException(MyResource.getString("QBExlator_SYNTAXERROR") + e.getMessage());
             }
             // Worked example: for entries a and b, the output is "WHERE ((a) AND (b))". A single
             // entry gives "WHERE (a)", because the inner parentheses are added only when size > 1.

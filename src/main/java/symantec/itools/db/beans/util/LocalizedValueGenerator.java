@@ -157,9 +157,8 @@ public class LocalizedValueGenerator
               BigDecimal temp = (BigDecimal) inputVal;
               int currScale = getScaleForNumber(temp);
               defDecimalFormat.setMaximumFractionDigits(currScale);
-              // The BigDecimal is formatted through doubleValue, so only the digits a double can
-              // hold reach the output.
-              retVal = defDecimalFormat.format(temp.doubleValue());
+              // The BigDecimal itself is formatted, so every digit reaches the output.
+              retVal = defDecimalFormat.format(temp);
               defDecimalFormat.setMaximumFractionDigits(defFractionDigits);
             }
             else if(inputVal instanceof Short)
@@ -289,9 +288,10 @@ public class LocalizedValueGenerator
       break;
       case java.sql.Types.NUMERIC:
       case java.sql.Types.DECIMAL:
-        // The double is turned into text by numberConv before the BigDecimal is built from it.
-        convNumString = numberConv.form(temp.doubleValue());
-        retVal = new BigDecimal(convNumString);
+        // Parsed again as a BigDecimal, so no digit is lost to a double.
+        defDecimalFormat.setParseBigDecimal(true);
+        retVal = (BigDecimal) defDecimalFormat.parse(value);
+        defDecimalFormat.setParseBigDecimal(false);
         stripTrailingZeros = true;
       break;
       case java.sql.Types.REAL:
@@ -352,7 +352,7 @@ public class LocalizedValueGenerator
     char groupSep = defDecimalFormat.getDecimalFormatSymbols().getGroupingSeparator();
 
     if(Character.isSpaceChar(groupSep))
-      value.replace(groupSep, NBS_CHAR);
+      value = value.replace(groupSep, NBS_CHAR);
 
     // Trailing zeros are stripped only from plain numbers that contain the separator: "2.500"
     // becomes "2.5" and "2.000" becomes "2.", while "100" is untouched.

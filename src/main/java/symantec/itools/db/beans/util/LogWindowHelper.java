@@ -10,6 +10,8 @@ package symantec.itools.db.beans.util;
 
 import java.awt.Component;
 import java.beans.Beans;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 
@@ -132,6 +134,13 @@ implements Serializable
 		initialize();
 	}
 
+	private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
+	{
+		stream.defaultReadObject();
+		// the transient task action is made again, as the constructor makes it
+		taskAction = new TaskAction();
+	}
+
 	private void initialize()	
 	{
 		try {
@@ -222,7 +231,9 @@ implements Serializable
 		public void printMessage(String title, String message) {
 			// The event carries this object as its source, followed by the title and the message.
 			TaskBusEvent event = new TaskBusEvent(0,  null, null,this,title,message);
-			tb.announceData(event);
+			// In a design tool the action never joins the bus, and nothing is announced.
+			if (tb != null)
+				tb.announceData(event);
 		}
 
 		public void handleTaskBusEvent(TaskBusEvent e) {

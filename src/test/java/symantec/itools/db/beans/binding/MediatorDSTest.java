@@ -1,8 +1,11 @@
 package symantec.itools.db.beans.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import org.junit.Test;
+import symantec.itools.db.beans.binding.databus.DataBus;
+import symantec.itools.db.beans.binding.databus.DataItem;
 
 public class MediatorDSTest
 {
@@ -43,5 +46,26 @@ public class MediatorDSTest
         ds.setValues(1, "Max");
         ds.triggerUI();
         assertEquals("Jo", field.text);
+    }
+
+    @Test
+    public void theBusCollectsTheItemOfEveryMemberThatAnswers()
+    {
+        MediatorDS[] members = new MediatorDS[3];
+        for (int i = 0; i < members.length; i++)
+        {
+            SingleRowBDSSupport ds = new SingleRowBDSSupport();
+            ds.setValues(new Object[] {"v" + i});
+            ds.setMediatorDS(members[i] = new MediatorDS());
+            ds.setDataBinding(new Name((i < 2 ? "Shared" : "Other") + "@V"));
+        }
+        DataItem[] items = members[0].getDataBus().findAllDataItems("Shared@V", members[2]);
+        assertEquals(2, items.length);
+        assertNotSame(items[0], items[1]);
+
+        // after initialize members leave and join again
+        DataBus.initialize();
+        DataBus.leaveDataBus(members[2]);
+        DataBus.joinDataBus(members[2]);
     }
 }

@@ -24,6 +24,7 @@ public class ConnectionTest {
         String name = CountedManager.class.getName();
         ConnectionManager manager = ConnectionManager.getManager(name);
         assertSame(manager, ConnectionManager.getManager(name));
+        assertNotNull(ConnectionManager.getManager());
         JdbcConnection c = manager.getConnectionBean("counted");
         assertSame(c, manager.getConnectionBean("counted"));
         c.setAutoCommit(false);
@@ -38,6 +39,35 @@ public class ConnectionTest {
         manager.releaseConnection("counted");
         assertTrue(c.isConnectionClosed());
         assertNull(manager.getConnectionBean("counted"));
+    }
+
+    @Test
+    public void aFailedStatementRollsItsTransactionBack() throws Exception {
+        H2Manager.reset();
+        JdbcConnection c = ConnectionManager.getManager(H2Manager.class.getName()).getConnectionBean("db");
+        c.beginTransaction();
+        java.sql.Statement s = c.createStatement();
+        c.executeStatement(s, "INSERT INTO DEPT VALUES (30, 'Ops')", "insert");
+        try {
+            c.executeStatement(s, "INSERT INTO DEPT VALUES (30, 'Ops')", "insert");
+            fail();
+        } catch (SQLException e) {
+        }
+        c.endTransaction(true);
+        java.sql.ResultSet r = c.createStatement().executeQuery("SELECT COUNT(*) FROM DEPT");
+        r.next();
+        assertEquals(2, r.getInt(1));
+
+        // a bean read back from its serialized form takes listeners and transactions
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(new JdbcConnection("org.h2.Driver", H2Manager.URL, "sa", ""));
+        JdbcConnection copy = (JdbcConnection) new java.io.ObjectInputStream(
+            new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        copy.addConnectFailedListener(new ConnectFailedListener() {
+            public void connectFailed(ConnectFailedEvent e) { }
+        });
+        copy.beginTransaction();
+        copy.endTransaction(false);
     }
 
     @Test

@@ -2,6 +2,7 @@ package symantec.itools.db.beans.jdbc;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
 import java.sql.ResultSet;
 import java.sql.Types;
 import java.util.Vector;
@@ -38,5 +39,30 @@ public class SQLAdapterTest {
         call.setValue("abc", 0, 1);
         call.execute();
         assertEquals("ABC", call.getValue(0, 0));
+
+        // values stay with their metadata entries, whatever the entries' '?' order
+        SQLAdapter both = new SQLAdapter(H2Manager.class.getName(), "db",
+            "SELECT NAME FROM EMP WHERE AGE > ? AND ID < ?",
+            new ParameterMetaData[] { new ParameterMetaData("maxId", 2, 1, Types.INTEGER),
+                new ParameterMetaData("minAge", 1, 1, Types.INTEGER) });
+        both.setValue(Integer.valueOf(2), 0, 0);
+        both.setValue(Integer.valueOf(30), 0, 1);
+        both.execute();
+        r = both.getResultSet();
+        assertTrue(r.next());
+        assertEquals("Smith", r.getString(1));
+        assertFalse(r.next());
+
+        // stream values bind to long columns
+        SQLAdapter streams = new SQLAdapter(H2Manager.class.getName(), "db",
+            "SELECT NAME FROM EMP WHERE NAME = ? AND ? IS NOT NULL",
+            new ParameterMetaData[] { new ParameterMetaData("name", 1, 1, Types.LONGVARCHAR),
+                new ParameterMetaData("data", 2, 1, Types.LONGVARBINARY) });
+        streams.setValue(new ByteArrayInputStream("Jones".getBytes()), 0, 0);
+        streams.setValue(new ByteArrayInputStream(new byte[] { 1, 2 }), 0, 1);
+        streams.execute();
+        r = streams.getResultSet();
+        assertTrue(r.next());
+        assertEquals("Jones", r.getString(1));
     }
 }

@@ -59,6 +59,13 @@ public class QBExlatorTest {
         assertEquals("WHERE (NAME LIKE 'Sm%')", xlator.xlatForm(v, true));
         v.addElement("AGE:1:>30");
         assertEquals("((NAME LIKE 'Sm%') AND (AGE > 30))", xlator.xlatForm(v, false));
+        v.addElement("CITY:0:>");
+        try {
+            xlator.xlatForm(v, false);
+            fail("a rejected entry gives no clause");
+        } catch (QBExlator.QBExlatException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("SYNTAX ERROR:"));
+        }
     }
 
     @Test

@@ -2,9 +2,8 @@
  * Keeps one shared bus that beans join as members and that relays DataBusEvents: broadcasts go to
  * every registered listener, while data requests are passed from member to member until one fills
  * in a DataItem. A member joins through joinDataBus, which hands it the bus to use and appends it
- * to the static members vector. That vector is created only by the private constructor, so a bus
- * must have been constructed since the last initialize before members can be added. Listeners and
- * members are separate static vectors, and initialize clears the singleton and the members.
+ * to the static members vector. Listeners and members are separate static vectors, and initialize
+ * clears the singleton and empties both.
  */
 package symantec.itools.db.beans.binding.databus;
 
@@ -39,10 +38,9 @@ public class DataBus {
      * The initialize() method initializes/reinitializes internal variables.
      */
     public static void initialize() {
-        // After this, the next join by a member with no bus of its own builds a new singleton;
-        // until a constructor runs, members stays null.
+        // After this, the next join by a member with no bus of its own builds a new singleton.
         instance = null;
-        members = null;
+        members = new Vector();
         listeners = new Vector();        
     }
 
@@ -212,8 +210,7 @@ public class DataBus {
     //====================
     // This method polls the members of the Vector
     // 'members' and invokes the method 'requestDataItem'
-    // Every DataItem returned is collected; the member
-    // following one that returned a DataItem is skipped.
+    // Every DataItem returned is collected.
     //================================================
     public synchronized DataItem[] findAllDataItems(String dataItemName, DataBusMember consumer) { 
 
@@ -232,10 +229,8 @@ public class DataBus {
 		     di = dbe.getDataItem();
 		     if (di != null) {
 			diVec.addElement(di);
-			// This increment plus the loop's own skips the next member. With members A, B, C, D
-			// and only A answering, A's item is stored, B is not asked, and C is polled with the
-			// shared event still holding A's item.
-			i++;
+			// the shared event is emptied, so the next member answers for itself
+			dbe.setDataItem(null);
 		     	di = null;
 	    	     }
 	        }
