@@ -76,7 +76,9 @@ public class ProjectionBeanHelper extends KeyAdapter implements ProjLink,
 		synchronized(this) {
 			m_IsBound = true;
 			m_ProjBinder = binder;
-			setReadOnly(binder);
+			// a field made read-only by setEditable(false) stays so
+			if (m_BinderDetermines)
+				setReadOnly(binder);
 		}
 	}
 	

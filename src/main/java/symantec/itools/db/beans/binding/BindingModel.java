@@ -699,7 +699,7 @@ public class BindingModel extends PlainDocument
      * Returns the first row whose text equals pItem.toString(). If no row matches, the text is
      * inserted at index 0 of staticList and 0 is returned; for example, {"a","b"} with "c" becomes
      * {"c","a","b"}. Null gives -1. While a lookup item is bound, staticList is discarded first,
-     * and getSize ignores it.
+     * getSize ignores it, and an item among no lookup row gives -1.
      */
     protected int findRealSelectedItem(Object pItem, int pColumn) {
 
@@ -720,6 +720,9 @@ public class BindingModel extends PlainDocument
     					return i;
     			}
 			}
+			// an item that is not among the lookup rows selects nothing
+			if(lookupInput != null)
+				return -1;
             String[] newStaticList;
 
 			if(staticList == null)
@@ -1427,10 +1430,10 @@ public class BindingModel extends PlainDocument
   }
 
   /**
-   * Writes column 0 of the lowest selected row.
+   * Writes column 0 of the lowest selected row, and nothing while no row is selected.
    */
   public void commitList() {
-    	if (notify)
+    	if (notify && DLSModel.getMinSelectionIndex() != -1)
         	setValue(getElementRealAt(DLSModel.getMinSelectionIndex(), 0));
   }
 
@@ -1935,6 +1938,7 @@ public class BindingModel extends PlainDocument
 		    if (cache == null)
 			cache = new Hashtable();
 		    designTimeDataCache.put(queryNavAliasName, cache);
+		    designTimeData = cache;
 		}
 		columnData = (Vector) designTimeData.get(fieldName);
 

@@ -12,6 +12,7 @@ public class DBColumnModel extends DefaultTableColumnModel {
     ColumnAttributes[] ColumnAttributes = new ColumnAttributes[0];
     
     public void setColumnAttributes(ColumnAttributes[] cattribs){
+        ColumnAttributes = cattribs;
         int t;
         for(t=0;t<cattribs.length;t++){
             TableColumn tc = new TableColumn();

@@ -24,7 +24,7 @@ public class ExceptionEvent extends EventObject {
 		/** Type of exception error represents an invalid join
 		 */
 		 
-		public final static int EXCEPTION_ILLEGAL_RELATIONSHIP = 7;
+		public final static int EXCEPTION_ILLEGAL_RELATIONSHIP = 9;
         
 				
 		/** Type of exception error represents an invalid parent record

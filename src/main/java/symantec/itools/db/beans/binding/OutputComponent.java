@@ -96,7 +96,8 @@ public class OutputComponent
 				// the next.
 				Found = true;
 				Class [] MethParam = Met[j].getParameterTypes();
-				if(Parameters != null)
+				// a candidate of another arity is passed over before its slots are read
+				if(Parameters != null && MethParam.length == ParSize)
 				{
 					for(int i = 0; i < ParSize; i++)
 					{
@@ -174,8 +175,8 @@ public class OutputComponent
 				System.out.println("Method " + GetMeth[j] + " not found");
 				return false;
 			}
-			if((InputClass == null) && (Component != null))
-				InputClass = getMethods[numberOfInvocationsForGet - 1].getReturnType();
+			if((InputClass == null) && (Component != null) && (j == numberOfInvocationsForGet - 1))
+				InputClass = getMethods[j].getReturnType();
 		}
 		return true;
 	}
@@ -383,14 +384,15 @@ public class OutputComponent
 				else
 					getMethods[MethodIndex].invoke(Component, Parameters);
 			}
+			// a read that fails gives no value
 			catch(IllegalAccessException e) {
-				System.out.println("Exception IllegalAcces");
+				throw new RuntimeException("Exception IllegalAcces");
 			}
 			catch(IllegalArgumentException e) {
-				System.out.println("Exception IllegalArgument is here " +getMethods[MethodIndex].getName());
+				throw new RuntimeException("Exception IllegalArgument is here " +getMethods[MethodIndex].getName());
 			}
 			catch(InvocationTargetException e) {
-				System.out.println("Exception InvocationTarget " + getMethods[MethodIndex].getName());
+				throw new RuntimeException("Exception InvocationTarget " + getMethods[MethodIndex].getName());
 			}
 			// The first non-null result fixes InputClass, which then switches writes to String
 			// conversion when the component hands back Strings.

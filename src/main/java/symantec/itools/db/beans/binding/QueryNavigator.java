@@ -463,10 +463,10 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 	private void registerAlias(String aName)
 	{
-		// An instance already registered under this name is closed and dropped before this one
+		// Another instance already registered under this name is closed and dropped before this one
 		// takes the slot. If QuerySynchronizer rejects the relationship, the error is announced
 		// and the alias stays registered.
-		if (m_AliasesName.containsKey(aName))
+		if (m_AliasesName.containsKey(aName) && m_AliasesName.get(aName) != this)
 		{
 			(((QueryNavigator)m_AliasesName.get(aName))).close();
 			m_AliasesName.remove(aName);
@@ -480,7 +480,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 		catch (IllegalRelationshipException e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,null));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_ILLEGAL_RELATIONSHIP,e.getMessage(),this,null));
 		}
 	}
 
@@ -1558,7 +1558,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		catch( PositionOutOfRangeException e)
 		{
 			announceRecordNavigateOnBoundary(new RecordNavigateEvent(this,
-				9, row, oldPO, newPO, newPO.isDirty(), isDirty()));
+				9, row, oldPO, newPO, newPO != null && newPO.isDirty(), isDirty()));
 		}
 	}
 
@@ -3293,7 +3293,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	 *
 	 * @param listener the object that no longer wants to listen to record save exceptions
 	 */
-	public synchronized void removeRecordSaveEventExceptionListener(RecordSaveEventListener listener)
+	public synchronized void removeRecordSaveEventExceptionListener(RecordSaveEventExceptionListener listener)
 	{
 		listenersRecordSaveException.removeElement(listener);
 	}

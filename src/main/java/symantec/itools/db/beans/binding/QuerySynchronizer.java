@@ -167,7 +167,7 @@ public class QuerySynchronizer
 		// master lookup is made and the data source becomes the root link of a new synchronizer.
 		if (masterAlias == null) { masterAlias = ""; }
 
-		if (detailAlias == masterAlias)
+		if (detailAlias.equals(masterAlias))
 		{
 			// quick recursion test
 			throw new IllegalRelationshipException(
@@ -180,14 +180,14 @@ public class QuerySynchronizer
 		SynchronizerLink masterLink = null;
 		QuerySynchronizer sync;
 		// Root data sources never look up a master, so masterLink stays null for them.
-		if (masterAlias != "") masterLink = findLink(masterAlias);
+		if (!masterAlias.equals("")) masterLink = findLink(masterAlias);
 	
 		// if the link exists
 		if (detailLink != null)
 		{
 			// A closed link may come back only with the master alias it had before; an open link
 			// is accepted with any master.
-			if ((!detailLink.isOpen()) && (detailLink.getMasterAlias() != masterAlias))
+			if ((!detailLink.isOpen()) && (!masterAlias.equals(detailLink.getMasterAlias())))
 			{
 				// The link was previously closed with a different master alias.
 				throw new IllegalRelationshipException(
@@ -239,7 +239,7 @@ public class QuerySynchronizer
 			}
 				
 			// Root case: the synchronizer's own root link becomes the data source's link.
-			if (masterAlias == "")
+			if (masterAlias.equals(""))
 			{
 				// this is the root link for the sync
 				detailLink = sync.m_RootLink;
@@ -341,9 +341,8 @@ public class QuerySynchronizer
 		{
 			if (m_AllSynchronizers[i] == sync)
 			{
-				// Before the slot is freed, every link of the synchronizer leaves the alias table,
-				// and each non-root node is closed and detached through removeLink.
-				m_AllSynchronizers[i].removeAllLinks();
+				// Only the slot is freed: the links stay in the alias table, as merge moves their
+				// nodes into the master's tree.
 				m_AllSynchronizers[i] = null;
 				return;
 			}
@@ -357,7 +356,7 @@ public class QuerySynchronizer
 
 		// Registers the link under its alias in the table shared by all synchronizers.
 		Object key = link.getAlias();
-		if (!m_AllLinks.contains(key))
+		if (!m_AllLinks.containsKey(key))
 			m_AllLinks.put(key, link);
 	}
 
@@ -392,8 +391,8 @@ public class QuerySynchronizer
 
 
 	/**
-	 * The detail's old synchronizer is unregistered first, so its slot is freed and its links
-	 * leave the alias table through removeAllLinks before the detail node is reattached.
+	 * The detail's old synchronizer is unregistered first, so its slot is freed before the detail
+	 * node, with its subtree and their links, is reattached.
 	 */
 	private static synchronized void merge(
 		SynchronizerLink masterNodeOrLink,
@@ -414,6 +413,8 @@ public class QuerySynchronizer
 		masterNode.add(detailNode);
 			
 		detailNodeOrLink.setSynchronizer(masterNodeOrLink.getSynchronizer());
+		// the tree has new nodes, so its connections are gathered again
+		masterNodeOrLink.getSynchronizer().m_AllConnections = null;
 
 		// if the detail node has children, reset 
 		// their synchronizer assignments to the common synchronizer.
@@ -611,8 +612,8 @@ public class QuerySynchronizer
 		}
 		catch (Exception e)
 		{
-			// other failures still commit the transaction
-			success = true;
+			// other failures roll the transaction back too
+			success = false;
 		}
 
 		// Reached on both paths, since both catches handle the exception; every connection is
@@ -914,8 +915,8 @@ public class QuerySynchronizer
 	 * THE LINK MAP!!!*/
 	void removeAllLinks()
 	{
-		// Called from removeSynchronizer. It removes every node's link from the alias table,
-		// closing and detaching each non-root node as removeLink does.
+		// It removes every node's link from the alias table, closing and detaching each non-root
+		// node as removeLink does.
 		SynchronizerNode node = (SynchronizerNode) m_Tree.getRoot();
 		Enumeration enumeration = node.enumerateNodes(0);
 		while (enumeration.hasMoreElements())

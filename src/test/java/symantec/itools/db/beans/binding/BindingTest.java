@@ -57,9 +57,11 @@ public class BindingTest {
         flag.setBooleanTrueString("Y");
         open(DeptRecord.class, "bdept");
         JComboBox dept = new JComboBox();
-        bind(dept, "bdept@DEPTNO,DNAME All", "bemp@DEPTNO");
+        BindingModel deptModel = bind(dept, "bdept@DEPTNO,DNAME All", "bemp@DEPTNO");
         JList names = new JList();
         bind(names, "bemp@ID,NAME All", null);
+        JList depts = new JList();
+        BindingModel deptList = bind(depts, "bdept@DEPTNO,DNAME All", "bemp@DEPTNO");
 
         assertEquals(3, names.getModel().getSize());
         assertEquals("Jones", names.getModel().getElementAt(1));
@@ -68,6 +70,11 @@ public class BindingTest {
         assertEquals("41", age.getText());
         assertTrue(active.isSelected());
         assertEquals("Research", dept.getSelectedItem());
+        // neither an item among no lookup row nor an empty list selection is written
+        deptModel.setSelectedItem("Nowhere");
+        depts.clearSelection();
+        deptList.commitList();
+        assertEquals(Integer.valueOf(20), emp.getValue(0, 3));
 
         dept.setSelectedItem("Sales");
         name.setText("Jonas");

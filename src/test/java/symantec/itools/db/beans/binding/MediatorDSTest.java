@@ -28,6 +28,10 @@ public class MediatorDSTest
         Mediator m = new Mediator();
         m.setOutput(field);
         m.setSetMethods(new String[] {"setText(Value)"});
+        // a first of two get methods is found without a NullPointerException
+        Mediator two = new Mediator();
+        two.setOutput(new Field());
+        two.setGetMethods(new String[] {"getText()", "getText()"});
         m.setGetMethods(new String[] {"getText()"});
         m.setDataBinding("People@FIRST");
         assertEquals("Anna", field.text);
