@@ -63,7 +63,7 @@ public class AttentionDialog extends ModalDialog {
     setSize(359, 133);
     setVisible(false);
     try {
-      borderPanel1.setBevelStyle(3);
+      borderPanel1.setBevelStyle(BorderPanel.BEVEL_NONE);
     } catch (PropertyVetoException e) {
     }
     borderPanel1.setLayout(new BorderLayout(0, 10));
@@ -77,15 +77,14 @@ public class AttentionDialog extends ModalDialog {
     }
     label1.setBounds(0, 0, 338, 63);
     // 3. Add an OK button to the dialog.
-    panel1.setLayout(new FlowLayout(1, 5, 5));
+    panel1.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
     borderPanel1.add("South", panel1);
     // The button row starts at y=73: the label's 63 px height plus the 10 px vertical gap of the
     // border panel's BorderLayout.
     panel1.setBounds(0, 73, 338, 34);
     okButton.setLabel("OK");
     panel1.add(okButton);
-    // x=152 centres the 34 px button in the 338 px row, (338-34)/2 = 152; alignment 1 on the row's
-    // FlowLayout is FlowLayout.CENTER.
+    // x=152 centres the 34 px button in the 338 px row, (338-34)/2 = 152.
     okButton.setBounds(152, 5, 34, 24);
     // The OK button should close the dialog.
     SymAction lSymAction = new SymAction();

@@ -19,6 +19,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Label;
@@ -89,14 +90,14 @@ public class BusCaseEditDialog extends Dialog {
     setVisible(false);
 
     try {
-      borderPanelTotal.setBevelStyle(1);
+      borderPanelTotal.setBevelStyle(BorderPanel.BEVEL_RAISED);
     } catch (PropertyVetoException e) {
     }
     borderPanelTotal.setLayout(new BorderLayout(0, 0));
     add("Center", borderPanelTotal);
     borderPanelTotal.setBounds(0, 0, 298, 220);
     try {
-      borderPanelHeader.setBevelStyle(0);
+      borderPanelHeader.setBevelStyle(BorderPanel.BEVEL_LOWERED);
     } catch (PropertyVetoException e) {
     }
     try {
@@ -107,12 +108,11 @@ public class BusCaseEditDialog extends Dialog {
       borderPanelHeader.setIPadSides(2);
     } catch (PropertyVetoException e) {
     }
-    borderPanelHeader.setLayout(new FlowLayout(1, 5, 5));
+    borderPanelHeader.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
     borderPanelTotal.add("North", borderPanelHeader);
     borderPanelHeader.setBounds(0, 0, 277, 53);
     label1.setText("Business Case:");
-    // Alignment 2 is Label.RIGHT, pushing the caption against the field beside it.
-    label1.setAlignment(2);
+    label1.setAlignment(Label.RIGHT);
     borderPanelHeader.add(label1);
     label1.setBounds(64, 5, 103, 23);
     // The name is shown but not editable; only percent and bandwidth are collected.
@@ -120,21 +120,21 @@ public class BusCaseEditDialog extends Dialog {
     borderPanelHeader.add(tfBusinessCase);
     tfBusinessCase.setBounds(172, 5, 24, 23);
     try {
-      borderPanelMain.setBevelStyle(3);
+      borderPanelMain.setBevelStyle(BorderPanel.BEVEL_NONE);
     } catch (PropertyVetoException e) {
     }
     borderPanelMain.setLayout(new GridBagLayout());
     borderPanelTotal.add("Center", borderPanelMain);
     borderPanelMain.setBounds(0, 53, 277, 141);
     label2.setText("Percent of Total Users:");
-    label2.setAlignment(2);
-    borderPanelMain.add(label2, new GridBagConstraintsD(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(8, 8, 4, 4), 0, 5));
+    label2.setAlignment(Label.RIGHT);
+    borderPanelMain.add(label2, new GridBagConstraintsD(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(8, 8, 4, 4), 0, 5));
     label2.setBounds(13, 22, 139, 28);
     label3.setText("Limit Bandwidth To:");
-    label3.setAlignment(2);
-    borderPanelMain.add(label3, new GridBagConstraintsD(0, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(8, 8, 8, 4), 0, 5));
+    label3.setAlignment(Label.RIGHT);
+    borderPanelMain.add(label3, new GridBagConstraintsD(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(8, 8, 8, 4), 0, 5));
     label3.setBounds(13, 65, 122, 28);
-    borderPanelMain.add(tfPercentage, new GridBagConstraintsD(1, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(8, 4, 8, 10), 0, 5));
+    borderPanelMain.add(tfPercentage, new GridBagConstraintsD(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(8, 4, 8, 10), 0, 5));
     tfPercentage.setBounds(160, 20, 24, 28);
     choiceBandwidth.addItem("14400");
     choiceBandwidth.addItem("28800");
@@ -148,10 +148,10 @@ public class BusCaseEditDialog extends Dialog {
       choiceBandwidth.select(5);
     } catch (IllegalArgumentException e) {
     }
-    borderPanelMain.add(choiceBandwidth, new GridBagConstraintsD(1, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(8, 4, 8, 10), 0, 5));
+    borderPanelMain.add(choiceBandwidth, new GridBagConstraintsD(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(8, 4, 8, 10), 0, 5));
     choiceBandwidth.setBounds(160, 64, 81, 30);
     try {
-      borderPanelOKCancel.setBevelStyle(3);
+      borderPanelOKCancel.setBevelStyle(BorderPanel.BEVEL_NONE);
     } catch (PropertyVetoException e) {
     }
     try {
@@ -183,7 +183,7 @@ public class BusCaseEditDialog extends Dialog {
     } catch (PropertyVetoException e) {
     }
     // A centred row with 30 px gaps: OK ends at 87+31 = 118 and Cancel starts 30 px later at 148.
-    borderPanelOKCancel.setLayout(new FlowLayout(1, 30, 5));
+    borderPanelOKCancel.setLayout(new FlowLayout(FlowLayout.CENTER, 30, 5));
     add("South", borderPanelOKCancel);
     borderPanelOKCancel.setBounds(0, 220, 298, 43);
     okButton.setLabel("OK");

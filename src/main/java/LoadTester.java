@@ -68,7 +68,7 @@ public class LoadTester extends Frame implements Observer, Runnable
 		add("Center", new JScrollPane(tableResults));
 		panelSouth.setLayout(new GridLayout(2,1,0,0));
 		add("South", panelSouth);
-		panelTest.setLayout(new FlowLayout(0,5,5));
+		panelTest.setLayout(new FlowLayout(FlowLayout.LEFT,5,5));
 		panelSouth.add(panelTest);
 		panelTest.add(new Label("Users:"));
 		tfUsers.setText("10");

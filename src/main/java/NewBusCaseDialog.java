@@ -74,9 +74,9 @@ public class NewBusCaseDialog extends Dialog
         panel2.setBounds(0,47,320,47);
         panel2.add(textField1);
         textField1.setBounds(36,13,252,27);
-        // FlowLayout(1, ...) centers the buttons with 10-pixel gaps, so the bounds set on the
+        // FlowLayout.CENTER centers the buttons with 10-pixel gaps, so the bounds set on the
         // buttons are replaced whenever the row is laid out.
-        panel1.setLayout(new FlowLayout(1,10,10));
+        panel1.setLayout(new FlowLayout(FlowLayout.CENTER,10,10));
         add(panel1);
         panel1.setBounds(0,94,320,47);
         okButton.setLabel("OK");

@@ -17,6 +17,7 @@ import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Panel;
@@ -65,16 +66,16 @@ public class NewLoadProfileDialog extends Dialog
             wrappingLabel1.setText("Type in the name of the new load profile and click OK or Cancel.");
         }
         catch (PropertyVetoException e) { }
-        keyPressManagerPanel1.add(wrappingLabel1, new GridBagConstraintsD(0, 0, 1, 1, 0.0, 0.0, 10, 0, new Insets(10, 0, 0, 0), 0, 5));
+        keyPressManagerPanel1.add(wrappingLabel1, new GridBagConstraintsD(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(10, 0, 0, 0), 0, 5));
         // These bounds are replaced once the grid-bag layout runs. Only the containers with null
         // layout in this program keep absolute bounds.
         wrappingLabel1.setBounds(34,10,252,65);
-        keyPressManagerPanel1.add(textField1, new GridBagConstraintsD(0, 1, 1, 1, 0.0, 0.0, 10, 1, new Insets(0, 10, 0, 10), 0, 5));
+        keyPressManagerPanel1.add(textField1, new GridBagConstraintsD(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 10, 0, 10), 0, 5));
         textField1.setBounds(10,75,300,28);
-        // FlowLayout(1, ...) centers OK and Cancel in their row with 10-pixel gaps, overriding the
+        // FlowLayout.CENTER centers OK and Cancel in their row with 10-pixel gaps, overriding the
         // bounds set on the buttons.
-        panel1.setLayout(new FlowLayout(1,10,10));
-        keyPressManagerPanel1.add(panel1, new GridBagConstraintsD(0, 2, 1, 1, 1.0, 1.0, 10, 1, new Insets(5, 0, 0, 0), 0, 0));
+        panel1.setLayout(new FlowLayout(FlowLayout.CENTER,10,10));
+        keyPressManagerPanel1.add(panel1, new GridBagConstraintsD(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 0, 0, 0), 0, 0));
         panel1.setBounds(0,108,320,33);
         okButton.setLabel("OK");
         panel1.add(okButton);

@@ -19,6 +19,7 @@ import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Label;
@@ -91,7 +92,7 @@ public class PropertiesDialog extends Dialog
         tabPanel1.setBounds(0,0,386,195);
         try
         {
-            panelPortNumber.setBevelStyle(3);
+            panelPortNumber.setBevelStyle(BorderPanel.BEVEL_NONE);
         }
         catch (PropertyVetoException e) { }
         try
@@ -104,24 +105,22 @@ public class PropertiesDialog extends Dialog
         panelPortNumber.setBounds(12,33,362,151);
         panelPortNumber.setVisible(false);
         label1.setText("Port Number:");
-        // Alignment 2 is Label.RIGHT, which puts the caption against the port field beside it.
-        label1.setAlignment(2);
-        panelPortNumber.add(label1, new GridBagConstraintsD(0, 3, 1, 1, 0.0, 0.0, 10, 0, new Insets(5, 0, 5, 5), 0, 5));
+        label1.setAlignment(Label.RIGHT);
+        panelPortNumber.add(label1, new GridBagConstraintsD(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 0, 5, 5), 0, 5));
         label1.setBounds(0,92,87,28);
         try
         {
             wrappingLabel1.setText("In order to record from the browser it has to be configured to use Web Site Workout as a proxy. The IP address will be the address of the machine running Web Site Workout, and the port number is set below. The default is 8081. The change won't be apparent until you restart the program.");
         }
         catch (PropertyVetoException e) { }
-        panelPortNumber.add(wrappingLabel1, new GridBagConstraintsD(0, 0, 5, 3, 100.0, 10.0, 10, 1, new Insets(0, 0, 0, 0), 0, 5));
+        panelPortNumber.add(wrappingLabel1, new GridBagConstraintsD(0, 0, 5, 3, 100.0, 10.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 5));
         wrappingLabel1.setBounds(0,0,341,87);
-        // Predefined cursor 2 is the text cursor, shown over the port field.
-        tfPort.setCursor(Cursor.getPredefinedCursor(2));
-        panelPortNumber.add(tfPort, new GridBagConstraintsD(1, 3, 1, 1, 100.0, 0.0, 14, 1, new Insets(5, 0, 5, 10), 0, 5));
+        tfPort.setCursor(Cursor.getPredefinedCursor(Cursor.TEXT_CURSOR));
+        panelPortNumber.add(tfPort, new GridBagConstraintsD(1, 3, 1, 1, 100.0, 0.0, GridBagConstraints.SOUTHEAST, GridBagConstraints.BOTH, new Insets(5, 0, 5, 10), 0, 5));
         tfPort.setBounds(92,92,239,28);
         try
         {
-            panelRecording.setBevelStyle(3);
+            panelRecording.setBevelStyle(BorderPanel.BEVEL_NONE);
         }
         catch (PropertyVetoException e) { }
         panelRecording.setLayout(new BorderLayout(0,0));
@@ -144,9 +143,9 @@ public class PropertiesDialog extends Dialog
             tabPanel1.setCurrentPanelNdx(1);
         }
         catch (PropertyVetoException e) { }
-        // FlowLayout(1, ...) centers the two buttons with 15-pixel horizontal and 10-pixel
+        // FlowLayout.CENTER centers the two buttons with 15-pixel horizontal and 10-pixel
         // vertical gaps, replacing their set bounds.
-        panel1.setLayout(new FlowLayout(1,15,10));
+        panel1.setLayout(new FlowLayout(FlowLayout.CENTER,15,10));
         add("South", panel1);
         panel1.setBounds(0,195,386,43);
         buttonOK.setLabel("OK");
