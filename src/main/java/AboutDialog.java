@@ -38,24 +38,24 @@ public class AboutDialog extends Window {
     try {
       // A bad URL or a vetoed property change is swallowed, leaving the panel without an image
       // while the window still works.
-      imagePanel1.setImageURL(RelativeURL.getURL("IMAGES/SPLASH.GIF"));
+      splashPanel.setImageURL(RelativeURL.getURL("IMAGES/SPLASH.GIF"));
     } catch (MalformedURLException e) {
     } catch (PropertyVetoException e) {
     }
-    imagePanel1.setLayout(null);
-    add("Center", imagePanel1);
-    imagePanel1.setBounds(0, 0, 393, 216);
+    splashPanel.setLayout(null);
+    add("Center", splashPanel);
+    splashPanel.setBounds(0, 0, 393, 216);
     addWindowListener(new SymWindow(this));
     SymAction lSymAction = new SymAction();
     SymMouse lSymMouse = new SymMouse(this);
-    imagePanel1.addMouseListener(lSymMouse);
+    splashPanel.addMouseListener(lSymMouse);
   }
 
   /**
    * Field initializers run before the constructor body, so this panel already exists when the
    * constructor above uses it.
    */
-  ImagePanel imagePanel1 = new ImagePanel();
+  ImagePanel splashPanel = new ImagePanel();
 
   public AboutDialog(Frame frame, boolean modal) {
     this(frame, null, modal);
@@ -70,13 +70,13 @@ public class AboutDialog extends Window {
   // @see java.awt.Component#isVisible
   public void setVisible(boolean b) {
     if (b) {
-      Rectangle bounds = getParent().getBounds();
-      Rectangle abounds = getBounds();
+      Rectangle parentBounds = getParent().getBounds();
+      Rectangle ownBounds = getBounds();
 
       // Integer division centres the window on the parent: a parent at (100,50) sized 800x600 puts
       // this 393x216 window at (100+203, 50+192) = (303, 242); a parent smaller than the window
       // gives negative offsets.
-      setLocation(bounds.x + (bounds.width - abounds.width) / 2, bounds.y + (bounds.height - abounds.height) / 2);
+      setLocation(parentBounds.x + (parentBounds.width - ownBounds.width) / 2, parentBounds.y + (parentBounds.height - ownBounds.height) / 2);
     }
 
     super.setVisible(b);
@@ -115,11 +115,11 @@ public class AboutDialog extends Window {
     dispose();
   }
 
-  void imagePanel1_mouseClicked(MouseEvent event) {
-    imagePanel1_mouseClicked_Interaction1(event);
+  void splashPanel_mouseClicked(MouseEvent event) {
+    hideSplash(event);
   }
 
-  void imagePanel1_mouseClicked_Interaction1(MouseEvent event) {
+  void hideSplash(MouseEvent event) {
     try {
       // Hiding rather than disposing keeps the window so it can be shown again; any exception from
       // hiding is ignored.
@@ -150,8 +150,8 @@ public class AboutDialog extends Window {
   static class SymMouse extends MouseAdapter {
     public void mouseClicked(MouseEvent event) {
       Object object = event.getSource();
-      if (object == owner.imagePanel1)
-        owner.imagePanel1_mouseClicked(event);
+      if (object == owner.splashPanel)
+        owner.splashPanel_mouseClicked(event);
     }
 
     SymMouse(AboutDialog adaptee) {

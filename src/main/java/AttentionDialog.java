@@ -33,11 +33,11 @@ public class AttentionDialog extends ModalDialog {
 
   boolean fComponentsAdjusted = false;
 
-  BorderPanel borderPanel1 = new BorderPanel();
+  BorderPanel borderPanel = new BorderPanel();
 
-  WrappingLabel label1 = new WrappingLabel();
+  WrappingLabel messageLabel = new WrappingLabel();
 
-  Panel panel1 = new Panel();
+  Panel buttonPanel = new Panel();
 
   Button okButton = new Button();
 
@@ -63,27 +63,27 @@ public class AttentionDialog extends ModalDialog {
     setSize(359, 133);
     setVisible(false);
     try {
-      borderPanel1.setBevelStyle(BorderPanel.BEVEL_NONE);
+      borderPanel.setBevelStyle(BorderPanel.BEVEL_NONE);
     } catch (PropertyVetoException e) {
     }
-    borderPanel1.setLayout(new BorderLayout(0, 10));
-    add("Center", borderPanel1);
-    borderPanel1.setBounds(0, 0, 359, 133);
+    borderPanel.setLayout(new BorderLayout(0, 10));
+    add("Center", borderPanel);
+    borderPanel.setBounds(0, 0, 359, 133);
     // 2. Add a wrapping label for the message.
-    borderPanel1.add("Center", label1);
+    borderPanel.add("Center", messageLabel);
     try {
-      label1.setText(eventText);
+      messageLabel.setText(eventText);
     } catch (PropertyVetoException e) {
     }
-    label1.setBounds(0, 0, 338, 63);
+    messageLabel.setBounds(0, 0, 338, 63);
     // 3. Add an OK button to the dialog.
-    panel1.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
-    borderPanel1.add("South", panel1);
+    buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
+    borderPanel.add("South", buttonPanel);
     // The button row starts at y=73: the label's 63 px height plus the 10 px vertical gap of the
     // border panel's BorderLayout.
-    panel1.setBounds(0, 73, 338, 34);
+    buttonPanel.setBounds(0, 73, 338, 34);
     okButton.setLabel("OK");
-    panel1.add(okButton);
+    buttonPanel.add(okButton);
     // x=152 centres the 34 px button in the 338 px row, (338-34)/2 = 152.
     okButton.setBounds(152, 5, 34, 24);
     // The OK button should close the dialog.
@@ -95,7 +95,7 @@ public class AttentionDialog extends ModalDialog {
    * The label may veto the change, so callers must handle PropertyVetoException.
    */
   public void setText(String newText) throws PropertyVetoException {
-    label1.setText(newText);
+    messageLabel.setText(newText);
   }
 
   // Called by the Java AWT when the window's peer is created

@@ -53,11 +53,11 @@ public class BusCaseEditDialog extends Dialog {
   }
   BorderPanel borderPanelTotal = new BorderPanel();
   BorderPanel borderPanelHeader = new BorderPanel();
-  Label label1 = new Label();
+  Label labelBusinessCase = new Label();
   TextField tfBusinessCase = new TextField(12);
   BorderPanel borderPanelMain = new BorderPanel();
-  Label label2 = new Label();
-  Label label3 = new Label();
+  Label labelPercentage = new Label();
+  Label labelBandwidth = new Label();
   TextField tfPercentage = new TextField(6);
   Choice choiceBandwidth = new Choice();
   BorderPanel borderPanelOKCancel = new BorderPanel();
@@ -111,10 +111,10 @@ public class BusCaseEditDialog extends Dialog {
     borderPanelHeader.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
     borderPanelTotal.add("North", borderPanelHeader);
     borderPanelHeader.setBounds(0, 0, 277, 53);
-    label1.setText("Business Case:");
-    label1.setAlignment(Label.RIGHT);
-    borderPanelHeader.add(label1);
-    label1.setBounds(64, 5, 103, 23);
+    labelBusinessCase.setText("Business Case:");
+    labelBusinessCase.setAlignment(Label.RIGHT);
+    borderPanelHeader.add(labelBusinessCase);
+    labelBusinessCase.setBounds(64, 5, 103, 23);
     // The name is shown but not editable; only percent and bandwidth are collected.
     tfBusinessCase.setEditable(false);
     borderPanelHeader.add(tfBusinessCase);
@@ -126,14 +126,14 @@ public class BusCaseEditDialog extends Dialog {
     borderPanelMain.setLayout(new GridBagLayout());
     borderPanelTotal.add("Center", borderPanelMain);
     borderPanelMain.setBounds(0, 53, 277, 141);
-    label2.setText("Percent of Total Users:");
-    label2.setAlignment(Label.RIGHT);
-    borderPanelMain.add(label2, new GridBagConstraintsD(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(8, 8, 4, 4), 0, 5));
-    label2.setBounds(13, 22, 139, 28);
-    label3.setText("Limit Bandwidth To:");
-    label3.setAlignment(Label.RIGHT);
-    borderPanelMain.add(label3, new GridBagConstraintsD(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(8, 8, 8, 4), 0, 5));
-    label3.setBounds(13, 65, 122, 28);
+    labelPercentage.setText("Percent of Total Users:");
+    labelPercentage.setAlignment(Label.RIGHT);
+    borderPanelMain.add(labelPercentage, new GridBagConstraintsD(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(8, 8, 4, 4), 0, 5));
+    labelPercentage.setBounds(13, 22, 139, 28);
+    labelBandwidth.setText("Limit Bandwidth To:");
+    labelBandwidth.setAlignment(Label.RIGHT);
+    borderPanelMain.add(labelBandwidth, new GridBagConstraintsD(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(8, 8, 8, 4), 0, 5));
+    labelBandwidth.setBounds(13, 65, 122, 28);
     borderPanelMain.add(tfPercentage, new GridBagConstraintsD(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(8, 4, 8, 10), 0, 5));
     tfPercentage.setBounds(160, 20, 24, 28);
     choiceBandwidth.addItem("14400");
@@ -244,12 +244,12 @@ public class BusCaseEditDialog extends Dialog {
   // @see java.awt.Component#isVisible
   public void setVisible(boolean b) {
     if (b) {
-      Rectangle bounds = getParent().getBounds();
-      Rectangle abounds = getBounds();
+      Rectangle parentBounds = getParent().getBounds();
+      Rectangle ownBounds = getBounds();
 
       // The dialog is centred on its parent by integer division: a 1024x768 parent at (0,0) and
       // this 298x263 dialog give (363, 252), since (768-263)/2 = 252.5 truncates.
-      setLocation(bounds.x + (bounds.width - abounds.width) / 2, bounds.y + (bounds.height - abounds.height) / 2);
+      setLocation(parentBounds.x + (parentBounds.width - ownBounds.width) / 2, parentBounds.y + (parentBounds.height - ownBounds.height) / 2);
     }
 
     super.setVisible(b);
@@ -259,7 +259,7 @@ public class BusCaseEditDialog extends Dialog {
    * Closing from the window frame disposes without setting bCanceled or any result, so callers see
    * not canceled with a null percentage.
    */
-  void AboutDialog_WindowClosing(WindowEvent event) {
+  void BusCaseEditDialog_WindowClosing(WindowEvent event) {
     dispose();
   }
   
@@ -299,7 +299,7 @@ public class BusCaseEditDialog extends Dialog {
     public void windowClosing(WindowEvent event) {
       Object object = event.getSource();
       if (object == owner)
-        owner.AboutDialog_WindowClosing(event);
+        owner.BusCaseEditDialog_WindowClosing(event);
     }
 
     SymWindow(BusCaseEditDialog adaptee) {

@@ -47,8 +47,8 @@ public class BusinessCase extends Observable implements Serializable {
 	this.strName = strName;
   	v = new Vector(256);
   }
-  public void addCommand(HTTPCommand hTTPCommand) {   	
-  	v.addElement(hTTPCommand);
+  public void addCommand(HTTPCommand command) {   	
+  	v.addElement(command);
 	setChanged();
 	notifyObservers(this);
   }
@@ -63,25 +63,25 @@ public class BusinessCase extends Observable implements Serializable {
   /** Returns the summed duration of the commands, formatted by DateUtil
    */
   	public String getDurationString() {
-  		long l = 0;
+  		long lDuration = 0;
   		for (int i=0; i<v.size(); ++i) 
   		{
   			HTTPCommand c = (HTTPCommand)v.elementAt(i);
-  			l += c.getDuration();
+  			lDuration += c.getDuration();
 	}
-	return DateUtil.toString(l);
+	return DateUtil.toString(lDuration);
   }	
   	
   	/** Return number of bytes (header sizes, excludes data size)
   	*/
   	public long getSize() {
-  		long l = 0;
+  		long lSize = 0;
   		for (int i=0; i<v.size(); ++i) 
   		{
   			HTTPCommand c = (HTTPCommand)v.elementAt(i);
-  			l += c.getHeaderSize();
+  			lSize += c.getHeaderSize();
 		}
-		return l;
+		return lSize;
 	
   	}
   	

@@ -75,15 +75,15 @@ public class BusinessCaseTest extends Timeable implements Serializable
 	public synchronized long getCasesPerSecond() {
 		// Whole seconds by integer division: 59,999 ms gives 59 s, and 120 runs then give 2 per
 		// second; under one second returns 0.
-		long l = getDuration()/1000;
-		if (l<=0) return 0; 
-		return iTimesRun 	/ l; 
+		long lSeconds = getDuration()/1000;
+		if (lSeconds<=0) return 0; 
+		return iTimesRun 	/ lSeconds; 
 	}
 	
 	public synchronized long getCasesPerMinute() {
-		long l = getDuration()/60000;
-		if (l<=0) return 0; 
-		return iTimesRun 	/ l; 
+		long lMinutes = getDuration()/60000;
+		if (lMinutes<=0) return 0; 
+		return iTimesRun 	/ lMinutes; 
 	}
 	
 	/** Return aggregate number of hits so far
@@ -94,9 +94,9 @@ public class BusinessCaseTest extends Timeable implements Serializable
 	}
 	
 	public long getHitsPerSecond() {
-		long l = getDuration()/1000;
-		if (l<=0) return 0;
-		return getNumHits() / l;
+		long lSeconds = getDuration()/1000;
+		if (lSeconds<=0) return 0;
+		return getNumHits() / lSeconds;
 	}
 	
 	public synchronized void incErrors() { ++iNumErrors; }

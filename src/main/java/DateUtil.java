@@ -16,36 +16,36 @@ class DateUtil
     return toString(d1.getTime() - d2.getTime());
   }
 
-  public static String toString(long msl) 
+  public static String toString(long millis) 
   {
     // a span, not a time of day: formatted in UTC so the local zone's offset adds nothing
     SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
     format.setTimeZone(TimeZone.getTimeZone("UTC"));
-    String tst = format.format(new Time(msl));
-    return tst.substring(3, tst.length());
+    String formatted = format.format(new Time(millis));
+    return formatted.substring(3, formatted.length());
   }
 
-  public static String toTimeString(long l)
+  public static String toTimeString(long millis)
   {
     // hours
-    long half = l;
-    long hours = (long)((float)half / MILLISPERHOUR);
-    half = half - hours * (long)MILLISPERHOUR;
+    long remainingMillis = millis;
+    long hours = (long)((float)remainingMillis / MILLISPERHOUR);
+    remainingMillis = remainingMillis - hours * (long)MILLISPERHOUR;
 
     // minutes
-    long minutes = (long)((float)half / MILLISPERMINUTE);
-    half = half - minutes * (long)MILLISPERMINUTE;
+    long minutes = (long)((float)remainingMillis / MILLISPERMINUTE);
+    remainingMillis = remainingMillis - minutes * (long)MILLISPERMINUTE;
 
     // seconds
-    long seconds = (long)((float)half / 1000.0);
-    half = half - seconds * 1000;
+    long seconds = (long)((float)remainingMillis / 1000.0);
+    remainingMillis = remainingMillis - seconds * 1000;
 
     // make into a string
     String time = new String();
 
     String strMinutes = String.valueOf(minutes);
     String strSeconds = String.valueOf(seconds);
-    String strHalfs   = String.valueOf(half);
+    String strMillis   = String.valueOf(remainingMillis);
 
     if ( strMinutes.length() < 2 ) time += "0";
     time += strMinutes;
@@ -56,12 +56,12 @@ class DateUtil
     time += ":";
 
     // convert it to shorter string
-    String shortTime = new String();
-    if      ( (strHalfs.length()) == 1) shortTime += "00";
-    else if ( (strHalfs.length()) == 2) shortTime += "0";
-    shortTime += strHalfs;
-    shortTime = shortTime.substring(0, 2);
-    time += shortTime;
+    String strHundredths = new String();
+    if      ( (strMillis.length()) == 1) strHundredths += "00";
+    else if ( (strMillis.length()) == 2) strHundredths += "0";
+    strHundredths += strMillis;
+    strHundredths = strHundredths.substring(0, 2);
+    time += strHundredths;
     
     return time;
   }

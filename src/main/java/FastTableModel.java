@@ -8,7 +8,7 @@ public class FastTableModel extends AbstractTableModel
   FastTableModel()
   {
     // initialize to no data
-    vec = new Vector();
+    vecRows = new Vector();
   }
   
   public void setColumnSize(int cols)
@@ -22,7 +22,7 @@ public class FastTableModel extends AbstractTableModel
   }
   public int getRowCount()
   {
-    return vec.size();
+    return vecRows.size();
   }
   
   public int getColumnCount()
@@ -51,7 +51,7 @@ public class FastTableModel extends AbstractTableModel
   public Object getValueAt(int row, int col) throws ArrayIndexOutOfBoundsException
   {
 
-    Vector vecColumns = (Vector)vec.elementAt(row);   
+    Vector vecColumns = (Vector)vecRows.elementAt(row);   
     return vecColumns.elementAt(col);
   }
   
@@ -59,23 +59,23 @@ public class FastTableModel extends AbstractTableModel
   {
     Vector vecRow = new Vector(iColumnSize);
     vecRow.setSize(iColumnSize);
-    vec.addElement(vecRow);
+    vecRows.addElement(vecRow);
   }
 
   public void init()
   {
-    vec = new Vector();
+    vecRows = new Vector();
     iColumnSize = 0;
   }
   
   public void setValueAt(Object val, int row, int col)
   {
-    Vector vecColumns = (Vector)vec.elementAt(row);
+    Vector vecColumns = (Vector)vecRows.elementAt(row);
     vecColumns.setElementAt(val, col);
     fireTableCellUpdated(row, col);
   }
 
-  private Vector vec;
+  private Vector vecRows;
   private int iColumnSize;
   protected Vector vecColumnNames = new Vector();
   protected int aColumnWidths[] = new int[0];

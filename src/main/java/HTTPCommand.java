@@ -84,17 +84,17 @@ class HTTPCommand extends Timeable implements Serializable
     bufReply = bytes;
   }
   
-  public HTTPCommand(HTTPCommand homeCommand)
+  public HTTPCommand(HTTPCommand original)
   {
     super();
     // we need to copy properties of it
     strError = new StringBuffer();
-    iPort    = homeCommand.iPort;
-    strHost  = homeCommand.strHost;
-    strURL   = homeCommand.strURL;
+    iPort    = original.iPort;
+    strHost  = original.strHost;
+    strURL   = original.strURL;
     
     // share the header buffer
-    header  = homeCommand.header;    
+    header  = original.header;    
   }
 
    
@@ -132,26 +132,26 @@ class HTTPCommand extends Timeable implements Serializable
   public int readHeader(Socket s) throws IOException
   {
     // pull off the header
-    int iContain;
+    int iColon;
     InputStream is = s.getInputStream();
     // one char a byte, so a body of any bytes is copied as it came
     BufferedReader br =new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 
     // read in the header
-    int c          = 0;
+    int iLine          = 0;
     String strHeader;
     while (((strHeader = br.readLine()) != null) &&(strHeader.trim().equals("") == false))
     {
-      c ++;
+      iLine ++;
 
       // parse out host
-      if (c == 1)
+      if (iLine == 1)
         strHeader = parseCommand(strHeader);
       
       // parse out header
-      iContain = strHeader.indexOf(":");
-      if (iContain >= 0)
-        strHeader = parseLine(iContain, strHeader);
+      iColon = strHeader.indexOf(":");
+      if (iColon >= 0)
+        strHeader = parseLine(iColon, strHeader);
 
 	    header.write(strHeader.getBytes("ISO-8859-1"));
 	    header.write(CRLF);
@@ -166,16 +166,16 @@ class HTTPCommand extends Timeable implements Serializable
     }
 
 	  // read any content
-	  String content_length = ((String)headers.get("Content-Length"));
-    String content_len= ((String)headers.get("Content-length"));
+	  String strContentLength = ((String)headers.get("Content-Length"));
+    String strContentLengthLower= ((String)headers.get("Content-length"));
 
-    if ((content_length != null)||(content_len != null))
+    if ((strContentLength != null)||(strContentLengthLower != null))
     {
       Integer length;
-      if (content_length != null)
-        length = new Integer(content_length);
+      if (strContentLength != null)
+        length = new Integer(strContentLength);
       else
-        length = new Integer(content_len);
+        length = new Integer(strContentLengthLower);
 
       for (int i = 0; i < length.intValue(); i++)
       {
@@ -205,30 +205,30 @@ class HTTPCommand extends Timeable implements Serializable
   private String parseCommand(String strCommand)
   {
     // create string buffer
-    String strFront = strCommand.substring(0, strCommand.indexOf(" ")).trim();
+    String strMethod = strCommand.substring(0, strCommand.indexOf(" ")).trim();
 
     // assume it's not a valid command
     boolean bValidCommand = false;
     String  strNewCommand = "";
 
     // parse out host
-    if (strFront.startsWith("GET", 0)) {
+    if (strMethod.startsWith("GET", 0)) {
       bValidCommand = true;
       strNewCommand = "GET";
-    } else if (strFront.startsWith("PUT", 0)) {
+    } else if (strMethod.startsWith("PUT", 0)) {
       bValidCommand = true;
       strNewCommand = "PUT";
-    } else if (strFront.startsWith("POST", 0)) {
+    } else if (strMethod.startsWith("POST", 0)) {
       bValidCommand = true;
       strNewCommand = "POST";
     }
 
     // a relative target stays as it is; the Host header names the host
-    if (bValidCommand == true && strCommand.indexOf("//", strFront.length()) != -1)
+    if (bValidCommand == true && strCommand.indexOf("//", strMethod.length()) != -1)
     {
       String strOldCommand  = strCommand;
 
-      int iHostStart    = strCommand.indexOf("//", strFront.length());
+      int iHostStart    = strCommand.indexOf("//", strMethod.length());
       int iCommandEnd   = 0;
       if (iHostStart != -1)
         iCommandEnd = strCommand.indexOf("/", iHostStart + 2);
@@ -245,11 +245,11 @@ class HTTPCommand extends Timeable implements Serializable
 
   
   // go from name/value to name/value form
-  private String parseLine(int iValueStart, String strLine)
+  private String parseLine(int iColon, String strLine)
   {
     // split into name and value
-    String strName  = strLine.substring(0, iValueStart).trim();
-    String strValue = strLine.substring(iValueStart + 1).trim();
+    String strName  = strLine.substring(0, iColon).trim();
+    String strValue = strLine.substring(iColon + 1).trim();
     
     boolean bValidCommand = false;
     String  strNewCommand = "";
@@ -295,9 +295,9 @@ class HTTPCommand extends Timeable implements Serializable
   {
     // find url
     String strHeader  = header.toString();
-    int iHostStart    = strHeader.indexOf(" ");
-    int iCommandEnd   = strHeader.indexOf(" ", iHostStart + 1);
-    String strURL     = strHeader.substring(iHostStart + 1, iCommandEnd + 1);
+    int iURLStart    = strHeader.indexOf(" ");
+    int iCommandEnd   = strHeader.indexOf(" ", iURLStart + 1);
+    String strURL     = strHeader.substring(iURLStart + 1, iCommandEnd + 1);
     strURL = strURL.trim();
 
     return strURL;
@@ -308,19 +308,19 @@ class HTTPCommand extends Timeable implements Serializable
     if (strRawHost == null)
      return null;
 
-    int iContain = strRawHost.indexOf(":");
+    int iColon = strRawHost.indexOf(":");
 
     // no port specifier
-    if (iContain == -1)
+    if (iColon == -1)
     {
       return strRawHost;
     } else
     {
       // get host
-      String newHost = strRawHost.substring(0, iContain);
+      String newHost = strRawHost.substring(0, iColon);
 
       // get port
-      String newPort = strRawHost.substring(iContain + 1, strRawHost.length());
+      String newPort = strRawHost.substring(iColon + 1, strRawHost.length());
       iPort = Integer.valueOf(newPort).intValue();
       return newHost;
     }

@@ -15,9 +15,9 @@ public class HTTPDisplayWindow extends Frame
 		setLayout(new BorderLayout(0,0));
 		setSize(432,234);
 		setVisible(false);
-		textArea1.setEditable(false);
-		add("Center", textArea1);
-		textArea1.setBounds(0,0,432,234);
+		textArea.setEditable(false);
+		add("Center", textArea);
+		textArea.setBounds(0,0,432,234);
 		//}}
 
 		//{{REGISTER_LISTENERS
@@ -51,12 +51,12 @@ public class HTTPDisplayWindow extends Frame
 	boolean fComponentsAdjusted = false;
 
 	//{{DECLARE_CONTROLS
-	TextArea textArea1 = new TextArea();
+	TextArea textArea = new TextArea();
 	//}}
 
   void setText(String text)
   {
-    textArea1.append(text);  
+    textArea.append(text);  
   }
   
 	static class SymWindow extends WindowAdapter

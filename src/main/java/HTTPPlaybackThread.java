@@ -23,7 +23,7 @@ class HTTPPlaybackThread extends HTTPThread
   {
     bcTest = newTest;
     bc = bcTest.getBusinessCase();
-    vHTTP = bc.getCommands();
+    vecCommands = bc.getCommands();
   }
   
   public void end()
@@ -63,8 +63,8 @@ class HTTPPlaybackThread extends HTTPThread
     boolean        bExpired = false;
     int            iBandwidth = 0;
     long           inactiveTime = 0;
-    long           finishTime = 0;
-    HTTPCommand[]  vc = null;
+    long           lTestStart = 0;
+    HTTPCommand[]  commands = null;
     int            numCommands = 0;
     double         bytesPerMillisecond;
     long           totalBytes = 0;
@@ -83,13 +83,13 @@ class HTTPPlaybackThread extends HTTPThread
       }
       
       bc = bcTest.getBusinessCase();
-      vHTTP        = bc.getCommands();
+      vecCommands        = bc.getCommands();
       
       // get bandwidth of current test
       iBandwidth = bcTest.getBandwidth();
       
       // business case playback
-      long lEndTime       = bcTest.getExpectedDuration();
+      long lExpectedDuration       = bcTest.getExpectedDuration();
 
       // convert to bytes per millisecond
       bytesPerMillisecond = iBandwidth / 8.0 / 1000.0;
@@ -98,15 +98,15 @@ class HTTPPlaybackThread extends HTTPThread
 
       // get all commands
       i = 0;
-      vc = new HTTPCommand[vHTTP.size()];
-      vHTTP.copyInto(vc);
-      numCommands = vHTTP.size();
+      commands = new HTTPCommand[vecCommands.size()];
+      vecCommands.copyInto(commands);
+      numCommands = vecCommands.size();
 
       // start of the current pass
-      long lOldTime         = System.currentTimeMillis();
+      long lPassStart         = System.currentTimeMillis();
 
       // start of the test
-      finishTime     = System.currentTimeMillis();
+      lTestStart     = System.currentTimeMillis();
 
       
       // while we are not killed
@@ -116,7 +116,7 @@ class HTTPPlaybackThread extends HTTPThread
 
           if (numCommands > 0){
             // get the command
-            com = vc[i];
+            com = commands[i];
 
             // time the command is started
             currentTime = System.currentTimeMillis();
@@ -126,13 +126,13 @@ class HTTPPlaybackThread extends HTTPThread
             if (i >= numCommands)
             {
               // record the duration of one pass
-              bcTest.inc(currentTime-lOldTime);
+              bcTest.inc(currentTime-lPassStart);
               i = 0;
 
               // start timing the next pass
-              lOldTime = currentTime;
+              lPassStart = currentTime;
               
-              if ( (currentTime - finishTime) > lEndTime )
+              if ( (currentTime - lTestStart) > lExpectedDuration )
               {
                 bExpired = true;
               }
@@ -153,14 +153,14 @@ class HTTPPlaybackThread extends HTTPThread
               double timeSpent = System.currentTimeMillis() - currentTime;
               
               // what the trip should have taken
-              double timeShould = (com.getReplySize()+com.getHeaderSize())/ bytesPerMillisecond;
+              double timeExpected = (com.getReplySize()+com.getHeaderSize())/ bytesPerMillisecond;
               
-              if ((timeSpent < timeShould))
+              if ((timeSpent < timeExpected))
               {
                 double timeWait;
                 
                 // wait difference
-                timeWait = timeShould-timeSpent;
+                timeWait = timeExpected-timeSpent;
                 Thread.sleep((long)timeWait);
               }
             } else
@@ -170,7 +170,7 @@ class HTTPPlaybackThread extends HTTPThread
 
           } else {
             bcTest.inc(0);            
-            if ( (System.currentTimeMillis() - finishTime) > lEndTime )
+            if ( (System.currentTimeMillis() - lTestStart) > lExpectedDuration )
               bExpired = true;
           }
 
@@ -200,5 +200,5 @@ class HTTPPlaybackThread extends HTTPThread
   private      long          lNumProcessed;
   BusinessCaseTest bcTest;
   BusinessCase bc;
-  private Vector               vHTTP;
+  private Vector               vecCommands;
 };

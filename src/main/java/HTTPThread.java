@@ -114,7 +114,7 @@ class HTTPThread extends Timeable implements Runnable
     long totalRead = 0;
 
     int bytesRead;
-    BufferedOutputStream bufFilter = null;
+    BufferedOutputStream bufOutput = null;
 
     try {
       try {
@@ -130,10 +130,10 @@ class HTTPThread extends Timeable implements Runnable
         
         if (sockIn != null)
         {
-          bufFilter  = new BufferedOutputStream(sockIn.getOutputStream());
+          bufOutput  = new BufferedOutputStream(sockIn.getOutputStream());
 
           while ((bytesRead = bufInput.read(buffer)) > 0){
-            bufFilter.write(buffer, 0,bytesRead);
+            bufOutput.write(buffer, 0,bytesRead);
             totalRead += bytesRead;
             
             // should we record the reply
@@ -160,8 +160,8 @@ class HTTPThread extends Timeable implements Runnable
     }
 
     try {
-      if (bufFilter != null)
-        bufFilter.flush();
+      if (bufOutput != null)
+        bufOutput.flush();
       sockOut.close();
     } catch (IOException e)
     {

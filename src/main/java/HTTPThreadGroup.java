@@ -10,14 +10,14 @@ public class HTTPThreadGroup
 
   HTTPThreadGroup(int n)
   {
-    vec = new Vector(n);
+    vecFree = new Vector(n);
     createThreads(n);
   }
 
   protected HTTPThread createThread()
   {    
     HTTPThread thr = new HTTPPlaybackThread();
-    vec.addElement(thr);
+    vecFree.addElement(thr);
 
     // start it
     thr.start();
@@ -27,9 +27,9 @@ public class HTTPThreadGroup
   // increase the number of threads
   private void createThreads(int num)
   {
-    if (vec.size() < num)
+    if (vecFree.size() < num)
     {
-      int needed = num - vec.size();
+      int needed = num - vecFree.size();
       for (int i = 0; i < needed; i ++)
       {
         createThread();
@@ -48,7 +48,7 @@ public class HTTPThreadGroup
 
     // return to vector
     for (int i = 0; i < vecActive.size(); i ++)
-      vec.addElement(vecActive.elementAt(i));
+      vecFree.addElement(vecActive.elementAt(i));
     
     // clear active set
     vecActive.removeAllElements();
@@ -64,19 +64,19 @@ public class HTTPThreadGroup
     // get enough threads up, add to active thread set
     for (int i = 0; i < threads; i ++)
     {
-      HTTPThread thr = (HTTPThread)vec.elementAt(0);
+      HTTPThread thr = (HTTPThread)vecFree.elementAt(0);
 
       // send command to thread
       thr.setCommand(com);
 
       // remove from free set, add to active set
       vecActive.addElement(thr);
-      vec.removeElementAt(0);
+      vecFree.removeElementAt(0);
     }
   }
   
   // these are the free threads
-  private Vector vec;
+  private Vector vecFree;
 
   // this are the active threads
   private Vector vecActive = new Vector();

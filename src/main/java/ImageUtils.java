@@ -9,16 +9,16 @@ public class ImageUtils
   {
   }
   
-  public static Image loadImage(Object c, String name)
+  public static Image loadImage(Object owner, String name)
     throws IOException
   {
-    InputStream is = c.getClass().getResourceAsStream(name);
+    InputStream is = owner.getClass().getResourceAsStream(name);
     if(is == null){
       System.err.println("Image " + name + " not found.");
       return null;
     }
-    byte ab[] = is.readAllBytes();
-    return Toolkit.getDefaultToolkit().createImage(ab);
+    byte imageBytes[] = is.readAllBytes();
+    return Toolkit.getDefaultToolkit().createImage(imageBytes);
   }
   
 }

@@ -11,9 +11,9 @@ import java.util.Vector;
 public class LoadProfile extends Observable implements Serializable
 {
 
-  public LoadProfile(String loadName)
+  public LoadProfile(String profileName)
   {
-    strName = loadName;
+    strName = profileName;
     dictPercent = new Hashtable();
     dictBandwidth = new Hashtable();
   }
@@ -23,9 +23,9 @@ public class LoadProfile extends Observable implements Serializable
     return strName;
   }
 
-  public int getPercentage(BusinessCase h)
+  public int getPercentage(BusinessCase bc)
   {
-    Object obj = dictPercent.get(h);
+    Object obj = dictPercent.get(bc);
     int iPercentage = 0;
 
     if (obj != null)
@@ -33,9 +33,9 @@ public class LoadProfile extends Observable implements Serializable
     return iPercentage;
   }
   
-  public int getBandwidth(BusinessCase h)
+  public int getBandwidth(BusinessCase bc)
   {
-    Object obj = dictBandwidth.get(h);
+    Object obj = dictBandwidth.get(bc);
     int iBandWidth = 0;
     
     if (obj != null)
@@ -52,9 +52,9 @@ public class LoadProfile extends Observable implements Serializable
     return iBandWidth;
   }
 
-  public String getBandwidthString(BusinessCase h)
+  public String getBandwidthString(BusinessCase bc)
   {
-    Object obj = dictBandwidth.get(h);
+    Object obj = dictBandwidth.get(bc);
     String strBandwidth = "Unlimited";
     
     if (obj != null)
@@ -64,18 +64,18 @@ public class LoadProfile extends Observable implements Serializable
   }
 
   
-  public synchronized void setPercentage(BusinessCase h, Integer val)
+  public synchronized void setPercentage(BusinessCase bc, Integer val)
   {
     // observers
-    dictPercent.put(h, val);
+    dictPercent.put(bc, val);
     setChanged();
     notifyObservers();
   }
   
-  public synchronized void setBandwidth(BusinessCase h, String strBandwidth)
+  public synchronized void setBandwidth(BusinessCase bc, String strBandwidth)
   {
     // observers
-    dictBandwidth.put(h, strBandwidth);
+    dictBandwidth.put(bc, strBandwidth);
     setChanged();
     notifyObservers();
   }
@@ -91,17 +91,17 @@ public class LoadProfile extends Observable implements Serializable
     return iTotal;
   }
 
-  public synchronized void setNamePercentage(String strName, Vector vec, Integer newPercentage, String strBandwidth)
+  public synchronized void setNamePercentage(String strName, Vector vecCases, Integer newPercentage, String strBandwidth)
   {
-    for (Enumeration e = vec.elements() ; e.hasMoreElements() ;) {
-      BusinessCase h = (BusinessCase)e.nextElement();
+    for (Enumeration e = vecCases.elements() ; e.hasMoreElements() ;) {
+      BusinessCase bc = (BusinessCase)e.nextElement();
       
       // find the Case
-      if (!Objects.equals(h.getName(), strName))
+      if (!Objects.equals(bc.getName(), strName))
         continue;
       
-      setPercentage(h, newPercentage);
-      setBandwidth(h, strBandwidth);
+      setPercentage(bc, newPercentage);
+      setBandwidth(bc, strBandwidth);
       break;
     }
 
@@ -114,9 +114,9 @@ public class LoadProfile extends Observable implements Serializable
     return dictPercent.size();
   }
 
-  public void remove(BusinessCase h)
+  public void remove(BusinessCase bc)
   {
-    dictPercent.remove(h);
+    dictPercent.remove(bc);
   }
   
   public Enumeration getCases()

@@ -59,31 +59,31 @@ public class NewBusCaseDialog extends Dialog
         setVisible(false);
         // Null layout, so the label keeps the absolute bounds given to it below, measured from
         // this panel's corner.
-        panel3.setLayout(null);
-        add(panel3);
-        panel3.setBounds(0,0,320,47);
+        promptPanel.setLayout(null);
+        add(promptPanel);
+        promptPanel.setBounds(0,0,320,47);
         try
         {
-            wrappingLabel1.setText("Type in the name of the new business case and click OK or Cancel.");
+            promptLabel.setText("Type in the name of the new business case and click OK or Cancel.");
         }
         catch (PropertyVetoException e) { }
-        panel3.add(wrappingLabel1);
-        wrappingLabel1.setBounds(48,12,252,42);
-        panel2.setLayout(null);
-        add(panel2);
-        panel2.setBounds(0,47,320,47);
-        panel2.add(textField1);
-        textField1.setBounds(36,13,252,27);
+        promptPanel.add(promptLabel);
+        promptLabel.setBounds(48,12,252,42);
+        namePanel.setLayout(null);
+        add(namePanel);
+        namePanel.setBounds(0,47,320,47);
+        namePanel.add(tfName);
+        tfName.setBounds(36,13,252,27);
         // FlowLayout.CENTER centers the buttons with 10-pixel gaps, so the bounds set on the
         // buttons are replaced whenever the row is laid out.
-        panel1.setLayout(new FlowLayout(FlowLayout.CENTER,10,10));
-        add(panel1);
-        panel1.setBounds(0,94,320,47);
+        buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER,10,10));
+        add(buttonPanel);
+        buttonPanel.setBounds(0,94,320,47);
         okButton.setLabel("OK");
-        panel1.add(okButton);
+        buttonPanel.add(okButton);
         okButton.setBounds(113,10,31,23);
         cancelButton.setLabel("Cancel");
-        panel1.add(cancelButton);
+        buttonPanel.add(cancelButton);
         cancelButton.setBackground(Color.lightGray);
         cancelButton.setBounds(154,10,53,23);
         setTitle("Create New Business Case");
@@ -111,20 +111,20 @@ public class NewBusCaseDialog extends Dialog
      */
     public void addNotify()
     {
-        Dimension aDimension = getSize();
+        Dimension size = getSize();
         super.addNotify();
         if (fComponentsAdjusted)
             return;
 
-        setSize(getInsets().left + getInsets().right + aDimension.width,
-                getInsets().top + getInsets().bottom + aDimension.height);
+        setSize(getInsets().left + getInsets().right + size.width,
+                getInsets().top + getInsets().bottom + size.height);
 
-        Component aComponent[] = getComponents();
-        for (int index = 0; index < aComponent.length; index++)
+        Component components[] = getComponents();
+        for (int index = 0; index < components.length; index++)
         {
-            Point aPoint = aComponent[index].getLocation();
-            aPoint.translate(getInsets().left, getInsets().top);
-            aComponent[index].setLocation(aPoint);
+            Point location = components[index].getLocation();
+            location.translate(getInsets().left, getInsets().top);
+            components[index].setLocation(location);
         }
         fComponentsAdjusted = true;
     }
@@ -138,25 +138,25 @@ public class NewBusCaseDialog extends Dialog
     {
         if (b)
         {
-            Rectangle r1 = getParent().getBounds();
-            Rectangle r2 = getBounds();
-            setLocation(r1.x + (r1.width - r2.width) / 2,
-                        r1.y + (r1.height - r2.height) / 2);
+            Rectangle parentBounds = getParent().getBounds();
+            Rectangle ownBounds = getBounds();
+            setLocation(parentBounds.x + (parentBounds.width - ownBounds.width) / 2,
+                        parentBounds.y + (parentBounds.height - ownBounds.height) / 2);
         }
         super.setVisible(b);
     }
 
     boolean fComponentsAdjusted = false;
 
-    Panel panel3 = new Panel();
-    WrappingLabel wrappingLabel1 = new WrappingLabel();
-    Panel panel2 = new Panel();
-    TextField textField1 = new TextField(12);
-    Panel panel1 = new Panel();
+    Panel promptPanel = new Panel();
+    WrappingLabel promptLabel = new WrappingLabel();
+    Panel namePanel = new Panel();
+    TextField tfName = new TextField(12);
+    Panel buttonPanel = new Panel();
     Button okButton = new Button();
     Button cancelButton = new Button();
 
-    void AboutDialog_WindowClosing(WindowEvent event)
+    void NewBusCaseDialog_WindowClosing(WindowEvent event)
     {
         dispose();
     }
@@ -171,7 +171,7 @@ public class NewBusCaseDialog extends Dialog
         {
             //if statement inserted to trap events of only currently instanciated object
             if (event.getSource() == dialog)
-                dialog.AboutDialog_WindowClosing(event);
+                dialog.NewBusCaseDialog_WindowClosing(event);
         }
 
         SymWindow(NewBusCaseDialog adaptee)
@@ -188,7 +188,7 @@ public class NewBusCaseDialog extends Dialog
      */
     void okButton_Clicked(ActionEvent event)
     {
-        strName = textField1.getText();
+        strName = tfName.getText();
         dispose();
     }
 

@@ -58,30 +58,30 @@ public class NewLoadProfileDialog extends Dialog
         setLayout(new BorderLayout(0,0));
         setSize(320,158);
         setVisible(false);
-        keyPressManagerPanel1.setLayout(new GridBagLayout());
-        add("Center", keyPressManagerPanel1);
-        keyPressManagerPanel1.setBounds(0,0,320,141);
+        keyPressPanel.setLayout(new GridBagLayout());
+        add("Center", keyPressPanel);
+        keyPressPanel.setBounds(0,0,320,141);
         try
         {
-            wrappingLabel1.setText("Type in the name of the new load profile and click OK or Cancel.");
+            promptLabel.setText("Type in the name of the new load profile and click OK or Cancel.");
         }
         catch (PropertyVetoException e) { }
-        keyPressManagerPanel1.add(wrappingLabel1, new GridBagConstraintsD(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(10, 0, 0, 0), 0, 5));
+        keyPressPanel.add(promptLabel, new GridBagConstraintsD(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(10, 0, 0, 0), 0, 5));
         // These bounds are replaced once the grid-bag layout runs. Only the containers with null
         // layout in this program keep absolute bounds.
-        wrappingLabel1.setBounds(34,10,252,65);
-        keyPressManagerPanel1.add(textField1, new GridBagConstraintsD(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 10, 0, 10), 0, 5));
-        textField1.setBounds(10,75,300,28);
+        promptLabel.setBounds(34,10,252,65);
+        keyPressPanel.add(tfName, new GridBagConstraintsD(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 10, 0, 10), 0, 5));
+        tfName.setBounds(10,75,300,28);
         // FlowLayout.CENTER centers OK and Cancel in their row with 10-pixel gaps, overriding the
         // bounds set on the buttons.
-        panel1.setLayout(new FlowLayout(FlowLayout.CENTER,10,10));
-        keyPressManagerPanel1.add(panel1, new GridBagConstraintsD(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 0, 0, 0), 0, 0));
-        panel1.setBounds(0,108,320,33);
+        buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER,10,10));
+        keyPressPanel.add(buttonPanel, new GridBagConstraintsD(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 0, 0, 0), 0, 0));
+        buttonPanel.setBounds(0,108,320,33);
         okButton.setLabel("OK");
-        panel1.add(okButton);
+        buttonPanel.add(okButton);
         okButton.setBounds(113,10,31,23);
         cancelButton.setLabel("Cancel");
-        panel1.add(cancelButton);
+        buttonPanel.add(cancelButton);
         cancelButton.setBackground(Color.lightGray);
         cancelButton.setBounds(154,10,53,23);
         setTitle("New Load Profile Dialog");
@@ -94,8 +94,8 @@ public class NewLoadProfileDialog extends Dialog
         cancelButton.addActionListener(aSymAction);
         // Registered after the action listener is attached to both buttons, so any action event on
         // these buttons is routed through the same SymAction.
-        keyPressManagerPanel1.setDefaultButton(okButton);
-        keyPressManagerPanel1.setCancelButton(cancelButton);
+        keyPressPanel.setDefaultButton(okButton);
+        keyPressPanel.setCancelButton(cancelButton);
     }
 
     public NewLoadProfileDialog(Frame parent, String title, boolean modal)
@@ -112,20 +112,20 @@ public class NewLoadProfileDialog extends Dialog
      */
     public void addNotify()
     {
-        Dimension aDimension = getSize();
+        Dimension size = getSize();
         super.addNotify();
         if (fComponentsAdjusted)
             return;
 
-        setSize(getInsets().left + getInsets().right + aDimension.width,
-                getInsets().top + getInsets().bottom + aDimension.height);
+        setSize(getInsets().left + getInsets().right + size.width,
+                getInsets().top + getInsets().bottom + size.height);
 
-        Component aComponent[] = getComponents();
-        for (int index = 0; index < aComponent.length; index++)
+        Component components[] = getComponents();
+        for (int index = 0; index < components.length; index++)
         {
-            Point aPoint = aComponent[index].getLocation();
-            aPoint.translate(getInsets().left, getInsets().top);
-            aComponent[index].setLocation(aPoint);
+            Point location = components[index].getLocation();
+            location.translate(getInsets().left, getInsets().top);
+            components[index].setLocation(location);
         }
         fComponentsAdjusted = true;
     }
@@ -138,20 +138,20 @@ public class NewLoadProfileDialog extends Dialog
     {
         if (b)
         {
-            Rectangle r1 = getParent().getBounds();
-            Rectangle r2 = getBounds();
-            setLocation(r1.x + (r1.width - r2.width) / 2,
-                        r1.y + (r1.height - r2.height) / 2);
+            Rectangle parentBounds = getParent().getBounds();
+            Rectangle ownBounds = getBounds();
+            setLocation(parentBounds.x + (parentBounds.width - ownBounds.width) / 2,
+                        parentBounds.y + (parentBounds.height - ownBounds.height) / 2);
         }
         super.setVisible(b);
     }
 
     boolean fComponentsAdjusted = false;
 
-    KeyPressManagerPanel keyPressManagerPanel1 = new KeyPressManagerPanel();
-    WrappingLabel wrappingLabel1 = new WrappingLabel();
-    TextField textField1 = new TextField(14);
-    Panel panel1 = new Panel();
+    KeyPressManagerPanel keyPressPanel = new KeyPressManagerPanel();
+    WrappingLabel promptLabel = new WrappingLabel();
+    TextField tfName = new TextField(14);
+    Panel buttonPanel = new Panel();
     Button okButton = new Button();
     Button cancelButton = new Button();
 
@@ -159,7 +159,7 @@ public class NewLoadProfileDialog extends Dialog
      * Disposes without setting strName or bCanceled, so a frame close reads as neither OK nor
      * Cancel to the caller.
      */
-    void AboutDialog_WindowClosing(WindowEvent event)
+    void NewLoadProfileDialog_WindowClosing(WindowEvent event)
     {
         dispose();
     }
@@ -170,7 +170,7 @@ public class NewLoadProfileDialog extends Dialog
         {
             //if statement inserted to trap events of only currently instanciated object
             if (event.getSource() == dialog)
-                dialog.AboutDialog_WindowClosing(event);
+                dialog.NewLoadProfileDialog_WindowClosing(event);
         }
 
         SymWindow(NewLoadProfileDialog adaptee)
@@ -213,7 +213,7 @@ public class NewLoadProfileDialog extends Dialog
      */
     void apply()
     {
-        strName = textField1.getText();
+        strName = tfName.getText();
     }
 
     /**

@@ -78,13 +78,13 @@ public class ProfileTest extends Timeable implements Serializable
         }
     }
 
-    ProfileTest(LoadProfile _lp, long lExpectedDuration, int iNumUsers)
-    // _lp is the load profile to be used to create this test. You can see the definition of LoadProfile
+    ProfileTest(LoadProfile lp, long lExpectedDuration, int iNumUsers)
+    // lp is the load profile to be used to create this test. You can see the definition of LoadProfile
     // for more details.
     {
         this.lExpectedDuration = lExpectedDuration;
         this.iNumUsers = iNumUsers;
-        this.lp = _lp;
+        this.lp = lp;
 
         // The vector is sized to the number of cases, since exactly one test is added per case
         // below.

@@ -85,11 +85,11 @@ public class PropertiesDialog extends Dialog
         {
             // Tab labels are matched to panels in the order the panels are added below: port
             // first, recording second.
-            tabPanel1.setPanelLabels(new String [] {"Port Number", "Recording"});
+            tabPanel.setPanelLabels(new String [] {"Port Number", "Recording"});
         }
         catch (PropertyVetoException e) { }
-        add("Center", tabPanel1);
-        tabPanel1.setBounds(0,0,386,195);
+        add("Center", tabPanel);
+        tabPanel.setBounds(0,0,386,195);
         try
         {
             panelPortNumber.setBevelStyle(BorderPanel.BEVEL_NONE);
@@ -101,20 +101,20 @@ public class PropertiesDialog extends Dialog
         }
         catch (PropertyVetoException e) { }
         panelPortNumber.setLayout(new GridBagLayout());
-        tabPanel1.add(panelPortNumber);
+        tabPanel.add(panelPortNumber);
         panelPortNumber.setBounds(12,33,362,151);
         panelPortNumber.setVisible(false);
-        label1.setText("Port Number:");
-        label1.setAlignment(Label.RIGHT);
-        panelPortNumber.add(label1, new GridBagConstraintsD(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 0, 5, 5), 0, 5));
-        label1.setBounds(0,92,87,28);
+        labelPort.setText("Port Number:");
+        labelPort.setAlignment(Label.RIGHT);
+        panelPortNumber.add(labelPort, new GridBagConstraintsD(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 0, 5, 5), 0, 5));
+        labelPort.setBounds(0,92,87,28);
         try
         {
-            wrappingLabel1.setText("In order to record from the browser it has to be configured to use Web Site Workout as a proxy. The IP address will be the address of the machine running Web Site Workout, and the port number is set below. The default is 8081. The change won't be apparent until you restart the program.");
+            labelPortHelp.setText("In order to record from the browser it has to be configured to use Web Site Workout as a proxy. The IP address will be the address of the machine running Web Site Workout, and the port number is set below. The default is 8081. The change won't be apparent until you restart the program.");
         }
         catch (PropertyVetoException e) { }
-        panelPortNumber.add(wrappingLabel1, new GridBagConstraintsD(0, 0, 5, 3, 100.0, 10.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 5));
-        wrappingLabel1.setBounds(0,0,341,87);
+        panelPortNumber.add(labelPortHelp, new GridBagConstraintsD(0, 0, 5, 3, 100.0, 10.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 5));
+        labelPortHelp.setBounds(0,0,341,87);
         tfPort.setCursor(Cursor.getPredefinedCursor(Cursor.TEXT_CURSOR));
         panelPortNumber.add(tfPort, new GridBagConstraintsD(1, 3, 1, 1, 100.0, 0.0, GridBagConstraints.SOUTHEAST, GridBagConstraints.BOTH, new Insets(5, 0, 5, 10), 0, 5));
         tfPort.setBounds(92,92,239,28);
@@ -124,15 +124,15 @@ public class PropertiesDialog extends Dialog
         }
         catch (PropertyVetoException e) { }
         panelRecording.setLayout(new BorderLayout(0,0));
-        tabPanel1.add(panelRecording);
+        tabPanel.add(panelRecording);
         panelRecording.setBounds(12,33,362,151);
         try
         {
-            wrappingLabel2.setText("For debugging purposes the contents of the web pages can be recorded. This can significantly slow down the recording process and uses extra memory, and so should be only used for debugging purposes.");
+            labelRecordingHelp.setText("For debugging purposes the contents of the web pages can be recorded. This can significantly slow down the recording process and uses extra memory, and so should be only used for debugging purposes.");
         }
         catch (PropertyVetoException e) { }
-        panelRecording.add("Center", wrappingLabel2);
-        wrappingLabel2.setBounds(0,0,341,102);
+        panelRecording.add("Center", labelRecordingHelp);
+        labelRecordingHelp.setBounds(0,0,341,102);
         cbRecord.setLabel("Record Web Page Content");
         panelRecording.add("South", cbRecord);
         cbRecord.setBounds(0,102,341,23);
@@ -140,20 +140,20 @@ public class PropertiesDialog extends Dialog
         {
             // Chooses which of the two added panels is shown first; a veto is swallowed like the
             // other property setters here.
-            tabPanel1.setCurrentPanelNdx(1);
+            tabPanel.setCurrentPanelNdx(1);
         }
         catch (PropertyVetoException e) { }
         // FlowLayout.CENTER centers the two buttons with 15-pixel horizontal and 10-pixel
         // vertical gaps, replacing their set bounds.
-        panel1.setLayout(new FlowLayout(FlowLayout.CENTER,15,10));
-        add("South", panel1);
-        panel1.setBounds(0,195,386,43);
+        buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER,15,10));
+        add("South", buttonPanel);
+        buttonPanel.setBounds(0,195,386,43);
         buttonOK.setLabel("OK");
-        panel1.add(buttonOK);
+        buttonPanel.add(buttonOK);
         buttonOK.setBackground(Color.lightGray);
         buttonOK.setBounds(143,10,31,23);
         buttonCancel.setLabel("Cancel");
-        panel1.add(buttonCancel);
+        buttonPanel.add(buttonCancel);
         buttonCancel.setBackground(Color.lightGray);
         buttonCancel.setBounds(189,10,53,23);
         setTitle("Properties Dialog");
@@ -175,20 +175,20 @@ public class PropertiesDialog extends Dialog
      */
     public void addNotify()
     {
-        Dimension aDimension = getSize();
+        Dimension size = getSize();
         super.addNotify();
         if (fComponentsAdjusted)
             return;
 
-        setSize(getInsets().left + getInsets().right + aDimension.width,
-                getInsets().top + getInsets().bottom + aDimension.height);
+        setSize(getInsets().left + getInsets().right + size.width,
+                getInsets().top + getInsets().bottom + size.height);
 
-        Component aComponent[] = getComponents();
-        for (int index = 0; index < aComponent.length; index++)
+        Component components[] = getComponents();
+        for (int index = 0; index < components.length; index++)
         {
-            Point aPoint = aComponent[index].getLocation();
-            aPoint.translate(getInsets().left, getInsets().top);
-            aComponent[index].setLocation(aPoint);
+            Point location = components[index].getLocation();
+            location.translate(getInsets().left, getInsets().top);
+            components[index].setLocation(location);
         }
         fComponentsAdjusted = true;
     }
@@ -207,25 +207,25 @@ public class PropertiesDialog extends Dialog
     {
         if (b)
         {
-            Rectangle r1 = getParent().getBounds();
-            Rectangle r2 = getBounds();
-            setLocation(r1.x + (r1.width - r2.width) / 2,
-                        r1.y + (r1.height - r2.height) / 2);
+            Rectangle parentBounds = getParent().getBounds();
+            Rectangle ownBounds = getBounds();
+            setLocation(parentBounds.x + (parentBounds.width - ownBounds.width) / 2,
+                        parentBounds.y + (parentBounds.height - ownBounds.height) / 2);
         }
         super.setVisible(b);
     }
 
     boolean fComponentsAdjusted = false;
 
-    TabPanel tabPanel1 = new TabPanel();
+    TabPanel tabPanel = new TabPanel();
     BorderPanel panelPortNumber = new BorderPanel();
-    Label label1 = new Label();
-    WrappingLabel wrappingLabel1 = new WrappingLabel();
+    Label labelPort = new Label();
+    WrappingLabel labelPortHelp = new WrappingLabel();
     FormattedTextField tfPort = new FormattedTextField();
     BorderPanel panelRecording = new BorderPanel();
-    WrappingLabel wrappingLabel2 = new WrappingLabel();
+    WrappingLabel labelRecordingHelp = new WrappingLabel();
     Checkbox cbRecord = new Checkbox();
-    Panel panel1 = new Panel();
+    Panel buttonPanel = new Panel();
     Button buttonOK = new Button();
     Button buttonCancel = new Button();
 
@@ -233,7 +233,7 @@ public class PropertiesDialog extends Dialog
      * Hides without touching bCanceled, so to a caller checking isCanceled a frame close looks the
      * same as OK.
      */
-    void Dialog1_WindowClosing(WindowEvent event)
+    void PropertiesDialog_WindowClosing(WindowEvent event)
     {
         setVisible(false);
     }
@@ -245,7 +245,7 @@ public class PropertiesDialog extends Dialog
             //if statement inserted to trap events of only currently instanciated object
             if (event.getSource() == dialog)
             {
-                dialog.Dialog1_WindowClosing(event);
+                dialog.PropertiesDialog_WindowClosing(event);
             }
         }
 

@@ -30,7 +30,7 @@ public class QuitDialog extends Dialog {
     private boolean bCanceled = false;
     Button yesButton = new Button();
     Button noButton = new Button();
-    Label label1 = new Label();
+    Label messageLabel = new Label();
     public QuitDialog(Frame parent , boolean modal) {
         super(parent,modal);
         // With no layout manager every setBounds below is final, measured from the window's outer
@@ -46,10 +46,10 @@ public class QuitDialog extends Dialog {
         add(noButton);
         noButton.setFont(new Font("Dialog", Font.BOLD, 12));
         noButton.setBounds(185,80,79,22);
-        label1.setText("Do you really want to quit?");
-        label1.setAlignment(Label.CENTER);
-        add(label1);
-        label1.setBounds(78,33,180,23);
+        messageLabel.setText("Do you really want to quit?");
+        messageLabel.setAlignment(Label.CENTER);
+        add(messageLabel);
+        messageLabel.setBounds(78,33,180,23);
         setTitle("Web Site Workout - Quit");
 
         SymAction lSymAction = new SymAction();
@@ -95,13 +95,13 @@ public class QuitDialog extends Dialog {
     public void setVisible(boolean b) {
         if(b) {
 
-            Rectangle bounds = getParent().getBounds();
-            Rectangle abounds = getBounds();
+            Rectangle parentBounds = getParent().getBounds();
+            Rectangle ownBounds = getBounds();
 
             // Centers on the parent using the current size: an 800x600 parent at (100,100) and a
             // 345x158 dialog give (327,321). The constructor's setVisible(false) skips this
             // branch.
-            setLocation(bounds.x + (bounds.width - abounds.width)/ 2, bounds.y + (bounds.height - abounds.height)/2);
+            setLocation(parentBounds.x + (parentBounds.width - ownBounds.width)/ 2, parentBounds.y + (parentBounds.height - ownBounds.height)/2);
         }
         super.setVisible(b);
     }

@@ -32,7 +32,7 @@ private boolean bSave = false;
 
     Button yesButton = new Button();
     Button noButton = new Button();
-    Label label1 = new Label();
+    Label messageLabel = new Label();
     Button cancelButton = new Button();
     public SaveBeforeQuitDialog(Frame parent , boolean modal) {
         super(parent,modal);
@@ -49,10 +49,10 @@ private boolean bSave = false;
         add(noButton);
         noButton.setFont(new Font("Dialog", Font.BOLD, 12));
         noButton.setBounds(182,80,79,22);
-        label1.setText("Do you wish to save changes?");
-        label1.setAlignment(Label.CENTER);
-        add(label1);
-        label1.setBounds(75,33,306,24);
+        messageLabel.setText("Do you wish to save changes?");
+        messageLabel.setAlignment(Label.CENTER);
+        add(messageLabel);
+        messageLabel.setBounds(75,33,306,24);
         cancelButton.setLabel("Cancel");
         add(cancelButton);
         cancelButton.setFont(new Font("Dialog", Font.BOLD, 12));
@@ -100,12 +100,12 @@ private boolean bSave = false;
     }
     public void setVisible(boolean b) {
         if(b) {
-            Rectangle bounds = getParent().getBounds();
-            Rectangle abounds = getBounds();
+            Rectangle parentBounds = getParent().getBounds();
+            Rectangle ownBounds = getBounds();
 
             // Integer division centers on the parent; if the dialog is larger than the parent the
             // offset goes negative and it starts left of or above the parent.
-            setLocation(bounds.x + (bounds.width - abounds.width)/ 2, bounds.y + (bounds.height - abounds.height)/2);
+            setLocation(parentBounds.x + (parentBounds.width - ownBounds.width)/ 2, parentBounds.y + (parentBounds.height - ownBounds.height)/2);
         }
         super.setVisible(b);
     }

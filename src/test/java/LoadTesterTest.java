@@ -90,7 +90,7 @@ public class LoadTesterTest
     private BusinessCase newCase(String name) throws Exception
     {
         NewBusCaseDialog dlg = new NewBusCaseDialog(frame, false);
-        dlg.textField1.setText(name);
+        dlg.tfName.setText(name);
         dlg.okButton_Clicked(null);
         frame.newBusinessCase(dlg);
         return frame.caseCurrent;
@@ -112,7 +112,7 @@ public class LoadTesterTest
     private LoadProfile newProfile(String name)
     {
         NewLoadProfileDialog dlg = new NewLoadProfileDialog(frame, false);
-        dlg.textField1.setText(name);
+        dlg.tfName.setText(name);
         dlg.okButton_Clicked(null);
         frame.newLoadProfile(dlg);
         return frame.profileCurrent;
@@ -173,7 +173,7 @@ public class LoadTesterTest
         assertNull(com.getReply());
         assertEquals(1, hits.get());
         assertEquals("Order (1 hits)", frame.listCases.getItem(0));
-        assertTrue(frame.displayWindow.textArea1.getText().contains("/page"));
+        assertTrue(frame.displayWindow.textArea.getText().contains("/page"));
         assertTrue("the proxy socket stays open after Stop Recording", proxy.isClosed());
         assertNull(frame.sockServer);
     }
@@ -324,14 +324,14 @@ public class LoadTesterTest
         BusinessCase b = newCase("B");
         newProfile("Empty");
         AttentionDialog dlg = (AttentionDialog) shown(() -> frame.runTest(1, 1000, 0, 0), AttentionDialog.class);
-        assertTrue(dlg.label1.getText().startsWith("No business cases"));
-        assertEquals("Disk full", new AttentionDialog(frame, "Disk full", true).label1.getText());
+        assertTrue(dlg.messageLabel.getText().startsWith("No business cases"));
+        assertEquals("Disk full", new AttentionDialog(frame, "Disk full", true).messageLabel.getText());
         dlg.okButton_ActionPerformed(null);
 
         addToProfile(a, "50", "Unlimited");
         addToProfile(b, "50", "Unlimited");
         dlg = (AttentionDialog) shown(() -> frame.runTest(1, 1000, 0, 0), AttentionDialog.class);
-        assertEquals("You must have at least as many users as business cases", dlg.label1.getText());
+        assertEquals("You must have at least as many users as business cases", dlg.messageLabel.getText());
         dlg.okButton_ActionPerformed(null);
         assertNull(frame.controller);
 
@@ -349,10 +349,10 @@ public class LoadTesterTest
         try (Socket s = new Socket("127.0.0.1", frame.iPort))
         {
             s.getOutputStream().write("GET / HTTP/1.0\r\n\r\n".getBytes());
-            for (int i = 0; i < 100 && !frame.displayWindow.textArea1.getText().contains("Error"); i++)
+            for (int i = 0; i < 100 && !frame.displayWindow.textArea.getText().contains("Error"); i++)
                 Thread.sleep(50);
         }
-        assertTrue(frame.displayWindow.textArea1.getText().contains("Error: bad command"));
+        assertTrue(frame.displayWindow.textArea.getText().contains("Error: bad command"));
         assertEquals(0, b.getNumHits());
     }
 }
