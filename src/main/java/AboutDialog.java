@@ -12,8 +12,6 @@ import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
@@ -46,7 +44,6 @@ public class AboutDialog extends Window {
     add("Center", splashPanel);
     splashPanel.setBounds(0, 0, 393, 216);
     addWindowListener(new SymWindow(this));
-    SymAction lSymAction = new SymAction();
     SymMouse lSymMouse = new SymMouse(this);
     splashPanel.addMouseListener(lSymMouse);
   }
@@ -125,11 +122,6 @@ public class AboutDialog extends Window {
       // hiding is ignored.
       setVisible(false);
     } catch (Exception e) {
-    }
-  }
-
-  class SymAction implements ActionListener {
-    public void actionPerformed(ActionEvent event) {
     }
   }
 

@@ -52,7 +52,7 @@ public class AttentionDialog extends ModalDialog {
   // This is the "master" constructor. All others eventually call this.
   // The label shows eventText; setText() replaces it.
   public AttentionDialog(Frame frame, String title, String eventText, URL image) {
-    // 1. Pass the "title" argument to the "super" (ModalDialog) constructor.
+    // Pass the "title" argument to the "super" (ModalDialog) constructor.
     super(frame, title);
 
     if (image != null)
@@ -69,14 +69,14 @@ public class AttentionDialog extends ModalDialog {
     borderPanel.setLayout(new BorderLayout(0, 10));
     add("Center", borderPanel);
     borderPanel.setBounds(0, 0, 359, 133);
-    // 2. Add a wrapping label for the message.
+    // Add a wrapping label for the message.
     borderPanel.add("Center", messageLabel);
     try {
       messageLabel.setText(eventText);
     } catch (PropertyVetoException e) {
     }
     messageLabel.setBounds(0, 0, 338, 63);
-    // 3. Add an OK button to the dialog.
+    // Add an OK button to the dialog.
     buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
     borderPanel.add("South", buttonPanel);
     // The button row starts at y=73: the label's 63 px height plus the 10 px vertical gap of the

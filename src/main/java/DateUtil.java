@@ -29,11 +29,11 @@ class DateUtil
   {
     // hours
     long remainingMillis = millis;
-    long hours = (long)((float)remainingMillis / MILLISPERHOUR);
+    long hours = (long)(remainingMillis / MILLISPERHOUR);
     remainingMillis = remainingMillis - hours * (long)MILLISPERHOUR;
 
     // minutes
-    long minutes = (long)((float)remainingMillis / MILLISPERMINUTE);
+    long minutes = (long)(remainingMillis / MILLISPERMINUTE);
     remainingMillis = remainingMillis - minutes * (long)MILLISPERMINUTE;
 
     // seconds
@@ -41,7 +41,7 @@ class DateUtil
     remainingMillis = remainingMillis - seconds * 1000;
 
     // make into a string
-    String time = new String();
+    String time = "";
 
     String strMinutes = String.valueOf(minutes);
     String strSeconds = String.valueOf(seconds);
@@ -56,7 +56,7 @@ class DateUtil
     time += ":";
 
     // convert it to shorter string
-    String strHundredths = new String();
+    String strHundredths = "";
     if      ( (strMillis.length()) == 1) strHundredths += "00";
     else if ( (strMillis.length()) == 2) strHundredths += "0";
     strHundredths += strMillis;

@@ -17,7 +17,7 @@ public class FastTableModel extends AbstractTableModel
     vecColumnNames = new Vector(cols);
     vecColumnNames.setSize(cols);
     for (int i = 0; i < cols; i++)
-      vecColumnNames.setElementAt(new String(""), i);
+      vecColumnNames.setElementAt("", i);
     
   }
   public int getRowCount()

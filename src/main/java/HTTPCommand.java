@@ -182,8 +182,7 @@ class HTTPCommand extends Timeable implements Serializable
         int iRead = br.read();
         if (iRead == -1)
           break;
-        char cTemp = (char)iRead;
-	      header.write(cTemp);
+        header.write(iRead);
       }
     }
 
@@ -233,8 +232,7 @@ class HTTPCommand extends Timeable implements Serializable
       if (iHostStart != -1)
         iCommandEnd = strCommand.indexOf("/", iHostStart + 2);
 
-      strCommand = new StringBuffer(strNewCommand).append(" ").
-        append(strCommand.substring(iCommandEnd)).toString();
+      strCommand = strNewCommand + " " + strCommand.substring(iCommandEnd);
 
       // parse out host
       strHost  = parseHost(strOldCommand.substring(iHostStart + 2, iCommandEnd));
@@ -278,8 +276,7 @@ class HTTPCommand extends Timeable implements Serializable
       if (iHostStart != -1)
 			iCommandEnd = strLine.indexOf("/", iHostStart + 2);
 
-      strLine = new StringBuffer(strNewCommand).append(" ").
-        append(strLine.substring(iCommandEnd)).toString();
+      strLine = strNewCommand + " " + strLine.substring(iCommandEnd);
 
       // parse out host
       strHost  = parseHost(strOldCommand.substring(iHostStart + 2, iCommandEnd));
@@ -356,7 +353,7 @@ class HTTPCommand extends Timeable implements Serializable
   private byte   bufReply[];
   
   // carriage return/line feed
-  private static byte CRLF[] = new String("\r\n").getBytes();
+  private static byte CRLF[] = "\r\n".getBytes();
   
   private StringBuffer strError;
   private Hashtable headers;  

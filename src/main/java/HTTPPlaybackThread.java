@@ -62,14 +62,11 @@ class HTTPPlaybackThread extends HTTPThread
     int            i;
     boolean        bExpired = false;
     int            iBandwidth = 0;
-    long           inactiveTime = 0;
     long           lTestStart = 0;
     HTTPCommand[]  commands = null;
     int            numCommands = 0;
     double         bytesPerMillisecond;
-    long           totalBytes = 0;
     long           currentTime = 0;
-    boolean        bPerfectSync = false;
     
     while (bStop == false)
     {

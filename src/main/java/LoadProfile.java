@@ -46,7 +46,7 @@ public class LoadProfile extends Observable implements Serializable
       if (strBandwidth.compareTo("Unlimited") == 0)
         iBandWidth = -1;
       else
-        iBandWidth = (new Integer((String)obj)).intValue();
+        iBandWidth = Integer.parseInt(strBandwidth);
     }
     
     return iBandWidth;

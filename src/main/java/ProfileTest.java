@@ -101,7 +101,7 @@ public class ProfileTest extends Timeable implements Serializable
             // cast truncates. With percentages 1 and 2 (total 3) and 10 users, the cases get 3 and
             // 6, so the shares can add up to fewer than iNumUsers. A zero total makes the float
             // division NaN or infinite, which the cast turns into 0 or Integer.MAX_VALUE.
-            int iNumCaseUsers = (int)((((float)lp.getPercentage(bc)))/fTotalPercentage * this.iNumUsers);
+            int iNumCaseUsers = (int)(lp.getPercentage(bc)/fTotalPercentage * this.iNumUsers);
             int iBandwidth = lp.getBandwidth(bc);
             // Every case test gets the whole stage's expected duration, plus the bandwidth the
             // profile assigns to that case.
@@ -159,8 +159,7 @@ public class ProfileTest extends Timeable implements Serializable
         ProfileTest profile = this;
         do
         {
-            int hits = profile.getNumHits();
-            iTotalHits += hits;
+            iTotalHits += profile.getNumHits();
         }
         while ((profile = profile.getNextProfile()) != null);
         return iTotalHits;
@@ -213,8 +212,7 @@ public class ProfileTest extends Timeable implements Serializable
 
     public String getTotalDurationString()
     {
-        long lDur = getTotalDuration();
-        return DateUtil.toString(lDur);
+        return DateUtil.toString(getTotalDuration());
     }
 
     /**
@@ -252,7 +250,7 @@ public class ProfileTest extends Timeable implements Serializable
         }
         String strFrom = String.valueOf(getMinNumUsers());
         String strTo = String.valueOf(getMaxNumUsers());
-        return (new StringBuffer(String.valueOf(strFrom))).append("-").append(strTo).toString();
+        return strFrom + "-" + strTo;
     }
 
     public int getTotalNumBusinessCasesRun()

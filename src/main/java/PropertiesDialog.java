@@ -57,8 +57,7 @@ public class PropertiesDialog extends Dialog
      */
     public void setPortNumber(int iPort)
     {
-        String strPort = new Integer(iPort).toString();
-        tfPort.setText(strPort);
+        tfPort.setText(Integer.toString(iPort));
     }
     public boolean getRecord()
     {

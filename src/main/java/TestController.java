@@ -183,7 +183,7 @@ public class TestController extends Timeable {
 		long lActualDuration = System.currentTimeMillis() - lStartTime;
 		// E.g. 15000 ms elapsed of 60000 gives 1500000 / 60000 = 25; the value keeps rising past
 		// 100 after the expected duration.
-		float fPcnt = (float)(lActualDuration * 100.0) / (float)lDuration;
+		float fPcnt = (float)(lActualDuration * 100.0) / lDuration;
 		return (int)fPcnt;
 	}
 
