@@ -118,9 +118,9 @@ public class ApplicationTask {
 		if ((position = m_Group.indexOf(
 			new TasksListMember (chTasks, 0.0, false, false))) == -1)
 			return 0.0;
-		TasksListMember intChainTasks =
+		TasksListMember member =
 			(TasksListMember)(m_Group.elementAt(position));
-		return intChainTasks.getWeight();
+		return member.getWeight();
 	}
 
 
@@ -128,9 +128,9 @@ public class ApplicationTask {
 	public void addChainTasks(ChainTasks chTask, double weight,
 				boolean startTask, boolean endTask)
 	{
-		TasksListMember tskMember =
+		TasksListMember member =
 			new TasksListMember (chTask, weight, startTask, endTask);
-		m_Group.addElement(tskMember);
+		m_Group.addElement(member);
 	}
 
 
@@ -175,14 +175,14 @@ public class ApplicationTask {
 			return m_ChainTasks;
 		}
 
-		public boolean equals(Object tListMember)
+		public boolean equals(Object other)
 		{
 			boolean ret = false;
 			// Equality rests on the chain task name alone; weight and flags are ignored. The
 			// argument is cast without a type check, so a non-member argument throws
 			// ClassCastException.
 			ret = m_ChainTasks.getName().equals(
-				((TasksListMember)tListMember).getChainTasks().getName());
+				((TasksListMember)other).getChainTasks().getName());
 			return ret;
 		}
 	} // End of TasksListMember

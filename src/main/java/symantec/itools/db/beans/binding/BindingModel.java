@@ -388,9 +388,9 @@ public class BindingModel extends PlainDocument
     	} 
 		else
 		if (pDataBusEvent.getEventType() == 1  && pDataBusEvent.getSource() !=  this && dataBinding.length()>0) {         
-			Name tmpName = new Name(dataBinding);
+			Name bindingName = new Name(dataBinding);
 
-			if(tmpName.getTableName().equals(pDataBusEvent.getDataItemName())) {
+			if(bindingName.getTableName().equals(pDataBusEvent.getDataItemName())) {
 				dBus.removeDataBusEventListener(this);
 				DataBus.leaveDataBus(this);
 				try{
@@ -562,8 +562,8 @@ public class BindingModel extends PlainDocument
 		return pRealRow;
 	}
 
-    protected int getRealRowNumber(int pRealRow) {
-		return pRealRow;
+    protected int getRealRowNumber(int pSortedRow) {
+		return pSortedRow;
     }
 
   /**
@@ -573,10 +573,10 @@ public class BindingModel extends PlainDocument
   	  if (Beans.isDesignTime())
 	      return null;
 
-  	  DataItem DI = dBus.findDataItem(pInput, this);
+  	  DataItem item = dBus.findDataItem(pInput, this);
 
-  	  if ((DI != null) && (DI instanceof DataItem))
-      	return DI;
+  	  if ((item != null) && (item instanceof DataItem))
+      	return item;
     else
       	return null;
   }
@@ -632,22 +632,22 @@ public class BindingModel extends PlainDocument
 	 */
 	public Object getElementRealAt(int pRow, int pColumn) {
 	    Object retValue = null, value;
-	    DataItem CDI, CCDI;
+	    DataItem rowItem, cellItem;
 
 	    if(lookupInput != null && pRow >= 0) {
-		CDI = (DataItem)((MutableCollectionItem)lookupInput).dataItems.elementAt(pRow);
+		rowItem = (DataItem)((MutableCollectionItem)lookupInput).dataItems.elementAt(pRow);
 
-		if (CDI instanceof DataInput) {
-		    value = (Object) ((DataInput) CDI).getValueAsObject();
+		if (rowItem instanceof DataInput) {
+		    value = (Object) ((DataInput) rowItem).getValueAsObject();
 
 		    if (value == null)
 			retValue = "";
 		    else
 			retValue = LocalizedValueGenerator.formatValue(value);
 		}
-		if(CDI instanceof MutableCollectionItem) {
-		    CCDI = (DataItem)((MutableCollectionItem)CDI).dataItems.elementAt(pColumn);
-		    value = (Object) ((DataInput) CCDI).getValueAsObject();
+		if(rowItem instanceof MutableCollectionItem) {
+		    cellItem = (DataItem)((MutableCollectionItem)rowItem).dataItems.elementAt(pColumn);
+		    value = (Object) ((DataInput) cellItem).getValueAsObject();
 		    if (value == null)
 			retValue = "";
 		    else
@@ -710,13 +710,13 @@ public class BindingModel extends PlainDocument
 	    				staticList = null;
 	    			int size = getSize();
 
-    			String oStr, elemStr;
-    			oStr = pItem.toString();
+    			String itemText, elementText;
+    			itemText = pItem.toString();
 
     			for(int i=0;i<size;i++) {
-    				elemStr = getElementRealAt(i, pColumn).toString();
+    				elementText = getElementRealAt(i, pColumn).toString();
 
-    				if(oStr.equals(elemStr))
+    				if(itemText.equals(elementText))
     					return i;
     			}
 			}
@@ -755,8 +755,8 @@ public class BindingModel extends PlainDocument
      * These delegating methods expect DLSModel to exist, created by setStaticList,
      * setLookupBinding, runTimeSetup or one of the lazy getters.
      */
-    public void addSelectionInterval(int inclusive, int exclusive) {
-    	DLSModel.addSelectionInterval(inclusive, exclusive);
+    public void addSelectionInterval(int index0, int index1) {
+    	DLSModel.addSelectionInterval(index0, index1);
     }
 
     public void clearSelection() {
@@ -1038,15 +1038,15 @@ public class BindingModel extends PlainDocument
 
     if (lookupInput != null) {
       if (rowIndex < ((MutableCollectionItem) lookupInput).dataItems.size()) {
-	DataItem CDI, CCDI;
-	CDI = (DataItem) ((MutableCollectionItem) lookupInput).dataItems.
+	DataItem rowItem, cellItem;
+	rowItem = (DataItem) ((MutableCollectionItem) lookupInput).dataItems.
 	    elementAt(rowIndex);
-		if (CDI instanceof DataInput && columnIndex == 0) {
-	    	retValue = (Object)LocalizedValueGenerator.formatValue(((DataInput) CDI).getValueAsObject());
+		if (rowItem instanceof DataInput && columnIndex == 0) {
+	    	retValue = (Object)LocalizedValueGenerator.formatValue(((DataInput) rowItem).getValueAsObject());
 		}
 		else {
-	    	CCDI = (DataItem) ((MutableCollectionItem) CDI).dataItems.elementAt(columnIndex);
-	    	retValue = (Object)LocalizedValueGenerator.formatValue(((ImmediateAccess) CCDI).getValueAsObject());
+	    	cellItem = (DataItem) ((MutableCollectionItem) rowItem).dataItems.elementAt(columnIndex);
+	    	retValue = (Object)LocalizedValueGenerator.formatValue(((ImmediateAccess) cellItem).getValueAsObject());
 		}
       }
     }
@@ -1059,7 +1059,7 @@ public class BindingModel extends PlainDocument
    * refreshes the listeners.
    */
   public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
-    DataItem CDI, CCDI;
+    DataItem rowItem, cellItem;
 
     if (Beans.isDesignTime())
         return;
@@ -1070,16 +1070,16 @@ public class BindingModel extends PlainDocument
 		if(aValue != null && aValue.equals("") && emptyMeansNull)
 	    	aValue = null;
 
-	CDI = (DataItem) ((MutableCollectionItem) lookupInput).dataItems.elementAt(rowIndex);
-		if (CDI instanceof DataInput && columnIndex == 0) {
+	rowItem = (DataItem) ((MutableCollectionItem) lookupInput).dataItems.elementAt(rowIndex);
+		if (rowItem instanceof DataInput && columnIndex == 0) {
 	    	notify = false;
-	    	((MutableImmediateAccess) CDI).setValue(new NewValue(aValue));
+	    	((MutableImmediateAccess) rowItem).setValue(new NewValue(aValue));
 	    	notify = true;
 		}
 		else
-		if (CDI instanceof MutableCollectionAccess) {
-	    	CCDI = (DataItem) ((MutableCollectionItem) CDI).dataItems.elementAt(columnIndex);
-	    	((MutableImmediateAccess) CCDI).setValue(new NewValue(aValue));
+		if (rowItem instanceof MutableCollectionAccess) {
+	    	cellItem = (DataItem) ((MutableCollectionItem) rowItem).dataItems.elementAt(columnIndex);
+	    	((MutableImmediateAccess) cellItem).setValue(new NewValue(aValue));
 		}
       }
     }
@@ -1095,12 +1095,12 @@ public class BindingModel extends PlainDocument
       if (lookupBinding != null) {
 	cols = getColumnCount();
 	ColumnNames = new String[cols];
-	String Fields = Name.getFieldName(lookupBinding) + ",";
+	String fields = Name.getFieldName(lookupBinding) + ",";
 	for (int c = 0; c < cols; c++) {
-	    ColumnNames[c] = Fields.substring(0, Fields.indexOf(','));
+	    ColumnNames[c] = fields.substring(0, fields.indexOf(','));
 	    if (ColumnNames[c].equals(ROWNUMBER))
 			ColumnNames[c] = ROW_NUMBER;
-	    Fields = Fields.substring(Fields.indexOf(',') + 1, Fields.length());
+	    fields = fields.substring(fields.indexOf(',') + 1, fields.length());
 	}
       }
   }
@@ -1148,8 +1148,8 @@ public class BindingModel extends PlainDocument
 		    {
 			byte[] buf = new byte[(((ByteArrayInputStream)value).available())];
 			((ByteArrayInputStream)value).read(buf);
-			ImageIcon imageIcon1 = new ImageIcon(buf);
-			((JLabel)Component).setIcon(imageIcon1);
+			ImageIcon icon = new ImageIcon(buf);
+			((JLabel)Component).setIcon(icon);
 		    }
 		catch(Exception e){}
 	    } else {
@@ -1281,7 +1281,7 @@ public class BindingModel extends PlainDocument
      */
     public void notifyDataItemChanged(DataItemChangedEvent pDataItemChangedEvent) {
       	boolean override = false;
-		DataItemAddition event;
+		DataItemAddition changedItem;
 
 		if (pDataItemChangedEvent.getSource() == input) {
 	    	if (pDataItemChangedEvent.getChangeType() == 1)
@@ -1320,8 +1320,8 @@ public class BindingModel extends PlainDocument
 
 		    	// When updateComponent passed this model as the source, this cast throws after the
 		    	// listeners have been told, and the exception is swallowed.
-		    	event = (DataItemAddition)pDataItemChangedEvent.getSource();
-	    	    event.cleanUp();
+		    	changedItem = (DataItemAddition)pDataItemChangedEvent.getSource();
+	    	    changedItem.cleanUp();
 			}catch (Exception e) {}
 		    }
 
@@ -1346,17 +1346,17 @@ public class BindingModel extends PlainDocument
 	
 	if (pDataItemChangedEvent.getSource() == positionInput && TLSModel != null) { 
 
-	   Object temp;
+	   Object position;
 	    int pos = 0;
     	    // Cleared so the selection change below does not come back through valueChanged as a
     	    // position write. For example, a position value of "5" selects row 4.
     	    followPos = false;
 
-	    temp = ((ImmediateAccess)positionInput).getValueAsObject();
+	    position = ((ImmediateAccess)positionInput).getValueAsObject();
 	 
-	    if(temp != null) {
+	    if(position != null) {
 		try{
-		    java.lang.Number numValue = LocalizedValueGenerator.parseNumberValue(temp.toString(), 4);
+		    java.lang.Number numValue = LocalizedValueGenerator.parseNumberValue(position.toString(), 4);
 
 		    pos = getSortedRowNumber(numValue.intValue()-1);
 		}
@@ -1538,21 +1538,21 @@ public class BindingModel extends PlainDocument
 	}
 	if (Component instanceof JTextComponent) {
 	    if (Component instanceof JMaskedTextField) {
-		Object tempValue = getAValueForTheColumn();
+		Object sampleValue = getAValueForTheColumn();
 
-		if (tempValue != null) {
+		if (sampleValue != null) {
 		    try {
-			((JMaskedTextField) Component).setMaskedText(tempValue.toString());
+			((JMaskedTextField) Component).setMaskedText(sampleValue.toString());
 		    }
 		    catch (Exception e) {
 			((JMaskedTextField) Component).setMaskedText("");
 		    }
 		}
 	    } else if (Component instanceof JCurrencyTextField) {
-		Object tempValue = getAValueForTheColumn();
-		if (tempValue != null) {
+		Object sampleValue = getAValueForTheColumn();
+		if (sampleValue != null) {
 		    try {
-			((JCurrencyTextField) Component).setFormattedText(tempValue.toString());
+			((JCurrencyTextField) Component).setFormattedText(sampleValue.toString());
 		    }
 		    catch (Exception e) {
 			((JCurrencyTextField) Component).setFormattedText("");
@@ -1721,14 +1721,14 @@ public class BindingModel extends PlainDocument
 	    return;
 
 	designTimeDoc = new PlainDocument();
-	Object tempValue = getAValueForTheColumn();
+	Object sampleValue = getAValueForTheColumn();
 
-	if (tempValue == null)
+	if (sampleValue == null)
 	    return;
 
 	try {
 	    designTimeDoc.remove(0, designTimeDoc.getLength());
-	    designTimeDoc.insertString(0, tempValue.toString(), new SimpleAttributeSet());
+	    designTimeDoc.insertString(0, sampleValue.toString(), new SimpleAttributeSet());
 	} catch (BadLocationException e) {
 	    System.out.println("error in designTimeDocSetup()");
 	}
@@ -1749,9 +1749,9 @@ public class BindingModel extends PlainDocument
 	if (lookupBinding == null || lookupBinding.length() <= 0)
 	    return;
 
-	Name LN = new Name(lookupBinding);
-	String queryNavAlias = LN.getTableName(); 
-	String fieldNames = LN.getFieldName(); 
+	Name lookupName = new Name(lookupBinding);
+	String queryNavAlias = lookupName.getTableName(); 
+	String fieldNames = lookupName.getFieldName(); 
 
 	int pos = fieldNames.lastIndexOf(",") + 1;
 	String fieldName = fieldNames.substring(pos); 
@@ -1761,12 +1761,12 @@ public class BindingModel extends PlainDocument
 	else
 	    columnData.addElement("<" + fieldName + ">");
 
-	String tempString[] = new String[columnData.size()];
-	columnData.copyInto(tempString);
+	String items[] = new String[columnData.size()];
+	columnData.copyInto(items);
 
-	((StringListModel) designTimeComboBoxModel).setItems(tempString);
-	if (tempString.length > 0)
-	    designTimeComboBoxModel.setSelectedItem(tempString[0]);		     
+	((StringListModel) designTimeComboBoxModel).setItems(items);
+	if (items.length > 0)
+	    designTimeComboBoxModel.setSelectedItem(items[0]);		     
     }
 
     /**
@@ -1779,15 +1779,15 @@ public class BindingModel extends PlainDocument
 	    return;
 
 	designTimeButtonModel = new DefaultButtonModel(); 
-	Object tempValue = getAValueForTheColumn();
+	Object sampleValue = getAValueForTheColumn();
 
-	if (tempValue == null)
+	if (sampleValue == null)
 	    return;
 
-	if (tempValue instanceof Boolean)
-	    designTimeButtonModel.setSelected(((Boolean) tempValue).booleanValue());
+	if (sampleValue instanceof Boolean)
+	    designTimeButtonModel.setSelected(((Boolean) sampleValue).booleanValue());
 	else
-	    designTimeButtonModel.setSelected(tempValue.toString().equals(BooleanTrueString));
+	    designTimeButtonModel.setSelected(sampleValue.toString().equals(BooleanTrueString));
     }
 
     /**
@@ -1798,13 +1798,13 @@ public class BindingModel extends PlainDocument
 	if (designTimeDoc != null)
 	    return;
 
-	Object tempValue  = getAValueForTheColumn();
-	if (tempValue == null)
+	Object sampleValue  = getAValueForTheColumn();
+	if (sampleValue == null)
 	    return;
-	if (tempValue instanceof byte[])
+	if (sampleValue instanceof byte[])
 	    ((JLabel)Component).setText(BINARY_DATA);
 	else
-	    ((JLabel)Component).setText(tempValue.toString());
+	    ((JLabel)Component).setText(sampleValue.toString());
     }
 
     /**
@@ -1813,25 +1813,25 @@ public class BindingModel extends PlainDocument
      */
     protected Object getAValueForTheColumn() {
 
-	Object tempValue = "";
+	Object sampleValue = "";
 	if (dataBinding == null || dataBinding.equals("")) {
-	    tempValue = NOT_DATABOUND;
-	    return tempValue;
+	    sampleValue = NOT_DATABOUND;
+	    return sampleValue;
 	}
 
-	Name DN = new Name(dataBinding); 
-	String queryNavAlias = DN.getTableName();
+	Name bindingName = new Name(dataBinding); 
+	String queryNavAlias = bindingName.getTableName();
 
 	if (BindingModel.getDesignTimeDataSetting() == BindingModel.SHOW_DATA_AT_DESIGN_TIME) {
-	    String fieldName = DN.getFieldName(); 
+	    String fieldName = bindingName.getFieldName(); 
 	    Vector columnData = getDesignTimeDataForColumn(queryNavAlias, fieldName);
-	    tempValue = columnData.elementAt(0);
+	    sampleValue = columnData.elementAt(0);
 	}
 
-	if (tempValue == null || tempValue.equals(""))
-	    tempValue = "<" + DN.getFieldName() + ">";
+	if (sampleValue == null || sampleValue.equals(""))
+	    sampleValue = "<" + bindingName.getFieldName() + ">";
 
-	return tempValue;
+	return sampleValue;
     }
 
     /*
@@ -1860,12 +1860,12 @@ public class BindingModel extends PlainDocument
 
 	    Object objFinder = objFinderClass.newInstance();
 
-	    Class partypes[] = new Class[2];
+	    Class parameterTypes[] = new Class[2];
 
-	        partypes[0] = (stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
-		partypes[1] = (integerClass!= null ? integerClass: (integerClass = classForName("java.lang.Integer")));
+	        parameterTypes[0] = (stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+		parameterTypes[1] = (integerClass!= null ? integerClass: (integerClass = classForName("java.lang.Integer")));
  
-	     Method method = objFinderClass.getMethod("getDesignTimeData", partypes);
+	     Method method = objFinderClass.getMethod("getDesignTimeData", parameterTypes);
 
             Object arguments[] = new Object[2];
             arguments[0] = queryNavAlias;

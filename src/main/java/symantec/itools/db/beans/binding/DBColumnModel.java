@@ -11,25 +11,25 @@ import javax.swing.table.TableColumn;
 public class DBColumnModel extends DefaultTableColumnModel {
     ColumnAttributes[] ColumnAttributes = new ColumnAttributes[0];
     
-    public void setColumnAttributes(ColumnAttributes[] cattribs){
-        ColumnAttributes = cattribs;
+    public void setColumnAttributes(ColumnAttributes[] attributes){
+        ColumnAttributes = attributes;
         int t;
-        for(t=0;t<cattribs.length;t++){
+        for(t=0;t<attributes.length;t++){
             TableColumn tc = new TableColumn();
             // The array position becomes the model index, so attribute t always displays model
             // column t.
             tc.setModelIndex(t);
-            tc.setCellEditor(cattribs[t].getCellEditor());
-            tc.setCellRenderer(cattribs[t].getCellRenderer());
-            tc.setHeaderValue(cattribs[t].getHeaderValue());
-            tc.setIdentifier(cattribs[t].getIdentifier());
-            tc.setMaxWidth(cattribs[t].getMaxWidth());
-            tc.setMinWidth(cattribs[t].getMinWidth());
-            tc.setResizable(cattribs[t].isResizable());
-            tc.setWidth(cattribs[t].getWidth());
+            tc.setCellEditor(attributes[t].getCellEditor());
+            tc.setCellRenderer(attributes[t].getCellRenderer());
+            tc.setHeaderValue(attributes[t].getHeaderValue());
+            tc.setIdentifier(attributes[t].getIdentifier());
+            tc.setMaxWidth(attributes[t].getMaxWidth());
+            tc.setMinWidth(attributes[t].getMinWidth());
+            tc.setResizable(attributes[t].isResizable());
+            tc.setWidth(attributes[t].getWidth());
             // sizeWidthToFit replaces the width just set with one fitted to the header, so the fit
             // flag takes precedence over getWidth.
-            if(cattribs[t].isSizeWidthToFit()){
+            if(attributes[t].isSizeWidthToFit()){
                 tc.sizeWidthToFit();
             }
             addColumn(tc);

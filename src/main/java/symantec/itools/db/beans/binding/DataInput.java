@@ -53,9 +53,9 @@ public class DataInput implements DataItem,MutableImmediateAccess,DataItemAdditi
 	 * Both the raw value and its localized text are compared, so a new object that prints the same
 	 * as the old one is ignored and fires no event.
 	 */
-	public void setValue (ImmediateAccess dIValue)
+	public void setValue (ImmediateAccess source)
 	{
-	    Object newValue = dIValue.getValueAsObject();
+	    Object newValue = source.getValueAsObject();
         if (Value != null && newValue != null) {
             Object newLocalizedVal = LocalizedValueGenerator.formatValue(newValue);
             Object oldLocalizedVal = LocalizedValueGenerator.formatValue(Value);

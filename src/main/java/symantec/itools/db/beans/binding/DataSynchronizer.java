@@ -60,12 +60,12 @@ public class DataSynchronizer implements Serializable
 			
 			// These method descriptions name this object's accessors, which the mediator's output
 			// component uses to read and write the shared value.
-			String[] m_GetMethods = {"getSourceValue()"};
+			String[] getMethods = {"getSourceValue()"};
 
-			String[] m_SetMethods = {"setSourceValue(value)"};
+			String[] setMethods = {"setSourceValue(value)"};
         
-			sourceMediator.setSetMethods(m_SetMethods);
-			sourceMediator.setGetMethods(m_GetMethods);
+			sourceMediator.setSetMethods(setMethods);
+			sourceMediator.setGetMethods(getMethods);
 
 			sourceMediator.setDataBinding(sourceDataItemName);
 
@@ -87,12 +87,12 @@ public class DataSynchronizer implements Serializable
 		try {
 			targetMediator.setOutput(this);
 			
-			String[] m_GetMethods = {"getTargetValue()"};
+			String[] getMethods = {"getTargetValue()"};
 
-			String[] m_SetMethods = {"setTargetValue(value)"};
+			String[] setMethods = {"setTargetValue(value)"};
         
-			targetMediator.setSetMethods(m_SetMethods);
-			targetMediator.setGetMethods(m_GetMethods);
+			targetMediator.setSetMethods(setMethods);
+			targetMediator.setGetMethods(getMethods);
 
 			targetMediator.setDataBinding(targetDataItemName);
 

@@ -49,20 +49,20 @@ public class ExceptionEvent extends EventObject {
 		/**
 		 * The type code exactly as passed to the constructor.
 		 */
-		private int ty;
-		private String itNa;
+		private int m_Type;
+		private String m_ItemName;
 		/**
 		 * Null when the event was built with the three-argument constructor.
 		 */
-		private Exception ex;
+		private Exception m_Exception;
 	
 		/** Class constructor
 		 */
 		public ExceptionEvent(int type, String itemName, Object source)
 		{
 			super(source);
-			ty = type;
-			itNa = itemName;
+			m_Type = type;
+			m_ItemName = itemName;
 		}
 	
 		/** Class constructor
@@ -70,9 +70,9 @@ public class ExceptionEvent extends EventObject {
 		public ExceptionEvent(int type, String itemName, Object source, Exception e)
 		{
 			super(source);
-			ty = type;
-			itNa = itemName;
-			ex = e;
+			m_Type = type;
+			m_ItemName = itemName;
+			m_Exception = e;
 		}
 
 		/** Gets the Exception object associated with the event
@@ -81,7 +81,7 @@ public class ExceptionEvent extends EventObject {
 		public synchronized Exception getException()
 		{
 			// Returns null for events created without an exception.
-			return ex;
+			return m_Exception;
 		}
 
 		/** Gets the type of the exception represented by this event
@@ -89,7 +89,7 @@ public class ExceptionEvent extends EventObject {
 		 */
 		public synchronized int getEventType()
 		{
-			return ty;
+			return m_Type;
 		}
 	
 		/** Gets the name of the exception represented by this event
@@ -98,7 +98,7 @@ public class ExceptionEvent extends EventObject {
 		public synchronized String getExceptionName()
 		{
 			// Returns the item name given at construction, not a name taken from the exception.
-			return itNa;
+			return m_ItemName;
 		}
 	
 	};

@@ -101,11 +101,11 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
 		this.dataBinding = new String();
     }
 
-	public Mediator(Object Out, String name)
+	public Mediator(Object newOutput, String name)
 	{
 		// The output is set first so that setDataBinding finds a component and actually joins the
 		// bus.
-		this.setOutput (Out);
+		this.setOutput (newOutput);
 		this.setDataBinding(name);
 	}
 	
@@ -133,12 +133,12 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
    		vetos.removeVetoableChangeListener(listener);
    	}
 
-    public void handleDataBusEvent(DataBusEvent ibe)
+    public void handleDataBusEvent(DataBusEvent event)
     {
     	// a data item was added: look it up if it belongs to the bound table
-    	if ((ibe.getEventType() == 0 && ibe.getSource() != this) && Input == null)
+    	if ((event.getEventType() == 0 && event.getSource() != this) && Input == null)
     	{
-    		String eventName = ibe.getDataItemName();
+    		String eventName = event.getDataItemName();
     		// Matching is on the table part only, so any addition to the same table triggers a new
     		// lookup.
     		if(Name.getTableName(eventName).equals(Name.getTableName(dataBinding)))
@@ -146,17 +146,17 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
     	}
 
     	// a data item was removed: leave the bus if it is the bound one
-    	if ((ibe.getEventType() == 1 && ibe.getSource() != this))
+    	if ((event.getEventType() == 1 && event.getSource() != this))
     	{
     			// Type 1 removes the bound item. The binding must contain '@' here, because
     			// substring(0, -1) throws when it does not.
-    			if (this.dataBinding.substring(0,this.dataBinding.indexOf('@')).equals(ibe.getDataItemName())) {
+    			if (this.dataBinding.substring(0,this.dataBinding.indexOf('@')).equals(event.getDataItemName())) {
     				this.suicide();
     			}
     	}
 	}
     
-    public void requestDataItem(DataBusEvent ibe)
+    public void requestDataItem(DataBusEvent event)
     {
         
     }
@@ -166,17 +166,17 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
     {
     	if(Beans.isDesignTime()) return;
 
-    	DataItem DI;
+    	DataItem item;
     	// The old item is released first, so a failed lookup leaves the mediator unbound rather
     	// than attached to a stale item.
     	this.killActualInput();
-	DI =(DataItem) this.DBus.findDataItem(this.dataBinding,this);
-	if ((DI != null)&&(DI instanceof DataItem))
+	item =(DataItem) this.DBus.findDataItem(this.dataBinding,this);
+	if ((item != null)&&(item instanceof DataItem))
 	{
-		Input = DI;
+		Input = item;
 		// The output is sized before the listener is added and the values are pushed, so update
 		// writes into a grid of the right shape.
-		this.setOutputSize(this.getCollectionSize(DI));
+		this.setOutputSize(this.getCollectionSize(item));
 		Input.addDataItemChangedListener(this);
 			this.update(Input);
 	}
@@ -231,7 +231,7 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
 	 		}
 	}
 
-    public void commitUI(TriggerUIEvent trui)
+    public void commitUI(TriggerUIEvent event)
     {
     	commit();
     }
@@ -243,18 +243,18 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
 			return false;
     }
 
-    public void setOutput(Object Out)
+    public void setOutput(Object newOutput)
     {
-		this.output = Out;
+		this.output = newOutput;
 	
 		// The class is matched by name, so subclasses of that class fall through to the later
 		// branches.
-		if (Out.getClass().getName().equals("symantec.itools.db.awt.ProjectionBean"))
-			this.Component = new OutputComponentForProj(Out);
-		else if (Out instanceof BasicDataSource)
-			this.Component = new OutputComponentForDS(Out);
+		if (newOutput.getClass().getName().equals("symantec.itools.db.awt.ProjectionBean"))
+			this.Component = new OutputComponentForProj(newOutput);
+		else if (newOutput instanceof BasicDataSource)
+			this.Component = new OutputComponentForDS(newOutput);
 		else
-			this.Component = new OutputComponent(Out);	
+			this.Component = new OutputComponent(newOutput);	
 		
 		
 		Component.setEmptyMeansNull(this.emptyMeansNull);
@@ -319,18 +319,18 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
       return  getOutputSize().height;
     }
     
-    protected void update(DataItem Input)
+    protected void update(DataItem dataItem)
     {
     // update resets currentCursorNumber to 0 before walking, so depth counting always starts
     // fresh.
-    this.update(Input,0,0);
+    this.update(dataItem,0,0);
     }
 
-	protected void update(DataItem Input, int xcursor, int ycursor)
+	protected void update(DataItem dataItem, int xcursor, int ycursor)
 	{
 		
 	    	currentCursorNumber = 0;
-			update(Input,null,0,0);
+			update(dataItem,null,0,0);
 	}
     	
     /**
@@ -339,49 +339,49 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
      * of xcursor, so it writes cells (row, 0), (row, 1) and (row, 2). Every row starts again at
      * the caller's column.
      */
-    protected void update(DataItem Input, int[] columns, int xcursor, int ycursor)
+    protected void update(DataItem dataItem, int[] columns, int xcursor, int ycursor)
     {
     	boolean OutPutSet = false;
-		if( Input instanceof ImmediateAccess)
+		if( dataItem instanceof ImmediateAccess)
 		{
-			Object ValueAsObject;
-			ValueAsObject = ((ImmediateAccess) Input).getValueAsObject();
+			Object value;
+			value = ((ImmediateAccess) dataItem).getValueAsObject();
            // This one output class receives the raw value; every other output gets the localized
            // form.
            if (!output.getClass().getName().equals("symantec.itools.db.awt.DBTstamp")) {
-                ValueAsObject = LocalizedValueGenerator.formatValue(ValueAsObject);
+                value = LocalizedValueGenerator.formatValue(value);
             }
-            if (ValueAsObject == null && emptyMeansNull) {
-            	  ValueAsObject = "";
+            if (value == null && emptyMeansNull) {
+            	  value = "";
 			}
 			int outputColumn = xcursor;
 			// When a column map is given, it translates the item position into an output column.
-			// update(Input, x, y) passes null, so the position is used directly.
+			// update(dataItem, x, y) passes null, so the position is used directly.
 			if(columns != null)
 					outputColumn = columns[xcursor];
 			
-			Component.setPrintOut(ValueAsObject,ycursor-offset,outputColumn);
+			Component.setPrintOut(value,ycursor-offset,outputColumn);
 			return;
 		}
 			
-		if( Input instanceof CollectionAccess)
+		if( dataItem instanceof CollectionAccess)
 		{
-			DataCursor cursor =((CollectionAccess) Input).getCursor();
+			DataCursor cursor =((CollectionAccess) dataItem).getCursor();
 			currentCursorNumber++;
-				for(DataItem DI = cursor.getCurrentItem(); DI !=null; DI = cursor.getNextItem())
+				for(DataItem item = cursor.getCurrentItem(); item !=null; item = cursor.getNextItem())
 				{
 					
 					// Items whose status flag is 0, such as a DataInput after cleanUp, are not
 					// drawn.
-					if(DI instanceof DataItemAddition) 
+					if(item instanceof DataItemAddition) 
 					{
-						int flag = ((DataItemAddition) DI).getStatusFlag();
+						int flag = ((DataItemAddition) item).getStatusFlag();
 						if(flag != 0) {
-							update(DI,columns, xcursor,ycursor);
+							update(item,columns, xcursor,ycursor);
 						}
 					}
 					else {
-						update(DI,columns,xcursor,ycursor);
+						update(item,columns,xcursor,ycursor);
 					}
 					
 					// the outer collection walks the rows, the inner one the columns
@@ -437,18 +437,18 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
      * value gives (1, 1), an empty collection gives (0, 0), and a list of n single values gives
      * (0, n).
      */
-    protected Dimension getCollectionSize(DataItem DI)
+    protected Dimension getCollectionSize(DataItem item)
     {
-    	if( DI instanceof ImmediateAccess)
+    	if( item instanceof ImmediateAccess)
     	{
     		return new Dimension(1,1); 
 		}
     	Dimension size = new Dimension(0,0);
-    	if(DI instanceof CollectionAccess)
+    	if(item instanceof CollectionAccess)
     	{
-	    	DataCursor cursor =  ((CollectionAccess) DI).getCursor();
-	    	DataItem DI2 = cursor.getCurrentItem();
-	    	if (DI2 != null)
+	    	DataCursor cursor =  ((CollectionAccess) item).getCursor();
+	    	DataItem firstRow = cursor.getCurrentItem();
+	    	if (firstRow != null)
 	    	{
 	    		size.height++;
 	    		while(cursor.getNextItem() != null) size.height++;
@@ -457,11 +457,11 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
 	    	{
 	    		return size;
 	    	}
-	    	if (DI2 instanceof CollectionAccess)
+	    	if (firstRow instanceof CollectionAccess)
 	    	{
-	    		DataCursor cursor2 = ((CollectionAccess) DI2).getCursor();
+	    		DataCursor cellCursor = ((CollectionAccess) firstRow).getCursor();
 	    		size.width++;
-	    		while(cursor2.getNextItem() != null) size.width++;
+	    		while(cellCursor.getNextItem() != null) size.width++;
 	    		return size;
 	    		
 	    	}
@@ -482,67 +482,67 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
 	 * existing children are updated in order, missing ones are appended, and extra ones are
 	 * removed.
 	 */
-	protected DataItem createDataItemFromArray(DataItem DI, Object obj[][])
+	protected DataItem createDataItemFromArray(DataItem item, Object values[][])
 	{
 		if(this instanceof MediatorDS){
 			((MediatorDS) this).notifyEnabled(false);
 			notifyOnStatic = false;
 		}
 	
-		boolean New = false;
+		boolean isNew = false;
 		int rows = 0;
 		int cols = 0;
 			
 		// A null or empty array throws while being measured and is then handled as a 1x1 array
 		// holding null.
 		try{
-			cols = obj[0].length;
-		  	rows = obj.length;
+			cols = values[0].length;
+		  	rows = values.length;
 		  	}
 		  	catch(Exception e) {
-		  		obj = new Object[1][1];
+		  		values = new Object[1][1];
 		 		cols = 1;
 		 		rows = 1;
 				}
-		int dif = 0;
+		int surplusRows = 0;
 	
-		if ((cols == 1 && rows == 1) && (DI == null || DI instanceof MutableImmediateAccess))
+		if ((cols == 1 && rows == 1) && (item == null || item instanceof MutableImmediateAccess))
 		{		
 			// create a dataItem from the object
-			if(DI == null)
+			if(item == null)
 			{
-				New = true;
-				DI = new DataInput();
+				isNew = true;
+				item = new DataInput();
 			}
-			Object ValueToSet = obj[0][0];
+			Object value = values[0][0];
 				
 			// This mediator's notifications are turned off while it writes, so it does not redraw
 			// from its own change. New items are then marked with flag 2.
 			notifyEnabled(false);
-			((MutableImmediateAccess) DI).setValue(new NewValue(ValueToSet));
+			((MutableImmediateAccess) item).setValue(new NewValue(value));
 			notifyEnabled(true);
-			if(New)
+			if(isNew)
 			{
-				New = false;
-				if(DI instanceof DataItemAddition)
+				isNew = false;
+				if(item instanceof DataItemAddition)
 				{
-					((DataItemAddition) DI).setStatusFlag(2);
+					((DataItemAddition) item).setStatusFlag(2);
 				}
 			}
-			return DI;
+			return item;
 		}
 		else
 		{
 		recursionLevel++;
 			// assure that there is a collection to modify
-			if ( DI == null)
+			if ( item == null)
 			{
-				DI = new MutableCollectionItem();
-				((DataItemAddition) DI).setStatusFlag(2);
+				item = new MutableCollectionItem();
+				((DataItemAddition) item).setStatusFlag(2);
 			}
 					
-			DataCursor cursor =  ((CollectionAccess) DI).getCursor();
-			DataItem DI2 = cursor.getCurrentItem();		
+			DataCursor cursor =  ((CollectionAccess) item).getCursor();
+			DataItem child = cursor.getCurrentItem();		
 			
 			
 			// At the top level the loop walks rows. Deeper down, a one-row slice is split into its
@@ -550,20 +550,20 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
 			// slices of 1x1, which are stored as single values.
 			int limit = rows;
 			if(rows == 1 && recursionLevel > 1) limit = cols;
-			// At the top level, dif is the old row count minus the new one. With 5 old rows and 3
+			// At the top level, surplusRows is the old row count minus the new. With 5 old rows and 3
 			// new ones, the cursor skips 2 items and flags them 1. The 3 new rows then go into
 			// items 2 to 4, and removeAtCursor is called twice from the reset cursor below.
 			if(recursionLevel == 1)
 			{
-        	    	int oldRows = this.getCollectionSize(DI).height;
+        	    	int oldRows = this.getCollectionSize(item).height;
         	    	int t;
-    	    	dif = oldRows - rows;
-     	    	for (t=0;t<dif; t++)
+    	    	surplusRows = oldRows - rows;
+     	    	for (t=0;t<surplusRows; t++)
     	   		{
     	   			
-        	    	  DI2 = cursor.getNextItem();
-     	   			if(DI2 instanceof DataItemAddition)
-      	 				((DataItemAddition) DI2).setStatusFlag(1);
+        	    	  child = cursor.getNextItem();
+     	   			if(child instanceof DataItemAddition)
+      	 				((DataItemAddition) child).setStatusFlag(1);
     	   			}
 				}
 		
@@ -571,42 +571,42 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
 			for (int j=0; j<limit;j++)
 			{
 				// take the slice of the array that belongs to the current item
-				Object a[][];
+				Object slice[][];
 				if (rows == 1 && recursionLevel > 1) 
-					a =	getSlice(0,obj,j);
+					slice =	getSlice(0,values,j);
 				else
-				 	a =	getSlice(1,obj,j);
+				 	slice =	getSlice(1,values,j);
 				// An existing child is updated by recursion. If the recursion returns a different
 				// object, that object replaces the child at the cursor, and its flag is copied to
 				// the parent.
-				if(DI2 != null)
+				if(child != null)
 				{
 					{
-						DataItem DI3 = DI2;
-						DI2 = this.createDataItemFromArray(DI2,a);
-						if(DI2 instanceof DataItemAddition && dif != 0)
+						DataItem oldChild = child;
+						child = this.createDataItemFromArray(child,slice);
+						if(child instanceof DataItemAddition && surplusRows != 0)
 							{
-							((DataItemAddition) DI2).setStatusFlag(1);
+							((DataItemAddition) child).setStatusFlag(1);
 												}
 						
-						if(DI2 != DI3)
+						if(child != oldChild)
 						{
-	     					((MutableCollectionAccess) DI).insertBeforeCursor(cursor,DI2);
-							((MutableCollectionAccess) DI).removeAtCursor(cursor);
-							if(DI2 instanceof DataItemAddition)
-								((DataItemAddition) DI).setStatusFlag(((DataItemAddition) DI2).getStatusFlag());
+	     					((MutableCollectionAccess) item).insertBeforeCursor(cursor,child);
+							((MutableCollectionAccess) item).removeAtCursor(cursor);
+							if(child instanceof DataItemAddition)
+								((DataItemAddition) item).setStatusFlag(((DataItemAddition) child).getStatusFlag());
 						}
-						DI2 = cursor.getNextItem();
+						child = cursor.getNextItem();
 					}
 				}
 				else
 				{	
 				// When no child is left, a new one is built, the collection is made to listen to
-				// it, and it is appended. DI2 stays null, so each later slice is appended too.
-				DI2 = this.createDataItemFromArray(null,a);
-				DI2.addDataItemChangedListener((DataItemChangedListener) DI);
-				((MutableCollectionAccess) DI).addDataItem(DI2);
-				DI2 = null;
+				// it, and it is appended. child stays null, so each later slice is appended too.
+				child = this.createDataItemFromArray(null,slice);
+				child.addDataItemChangedListener((DataItemChangedListener) item);
+				((MutableCollectionAccess) item).addDataItem(child);
+				child = null;
 				
 				}
 			}
@@ -614,27 +614,27 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
 	
 			// Any children left past the end of the array are removed and stop notifying the
 			// collection.
-			while( DI2 != null)
+			while( child != null)
 			{
-					((MutableCollectionAccess) DI).removeAtCursor(cursor);
-					DI2.removeDataItemChangedListener((DataItemChangedListener) DI);
-					DI2 = cursor.getNextItem();
+					((MutableCollectionAccess) item).removeAtCursor(cursor);
+					child.removeDataItemChangedListener((DataItemChangedListener) item);
+					child = cursor.getNextItem();
 			}
 			
 				if(recursionLevel == 1)
 				{
 				cursor.reset();
 				int t;
-				for(t=0;t<dif;t++)
+				for(t=0;t<surplusRows;t++)
 					{
 						// only the last removal updates the output size
-						if(t != dif-1) 
+						if(t != surplusRows-1) 
 						notifySizeOnStatic = false;
 						else 
 					{
 						notifySizeOnStatic = true;
 					}
-				((MutableCollectionAccess) DI).removeAtCursor(cursor);
+				((MutableCollectionAccess) item).removeAtCursor(cursor);
 				notifySizeOnStatic = true;
 				}	
 				
@@ -643,7 +643,7 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
 		// The cursor is reset so that callers, and the next getCollectionSize, start from the
 		// first item.
 		cursor.reset();
-		return DI;
+		return item;
 		}
 	}
 	
@@ -651,17 +651,17 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
 	 * Type 0 wraps cell j of the first row as a 1x1 array. Any other type wraps row j itself, not
 	 * a copy, as a single-row array.
 	 */
-	protected Object [][] getSlice(int type, Object [][] obj,int j)
+	protected Object [][] getSlice(int type, Object [][] values,int j)
 	{
 		if(type == 0)
 		{
-			Object[][]  a = {{obj[0][j]}};
-			return a;
+			Object[][]  slice = {{values[0][j]}};
+			return slice;
 		}
 		else
 		{
-			 Object[][] a = {obj[j]};
-			return a;
+			 Object[][] slice = {values[j]};
+			return slice;
 		}
 	}
 

@@ -35,13 +35,13 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
      */
     private boolean writing;
 
-    public void setOutput(Object Out)
+    public void setOutput(Object newOutput)
     {
-        super.setOutput(Out);
-        if (Out instanceof BasicDataSource)
+        super.setOutput(newOutput);
+        if (newOutput instanceof BasicDataSource)
         {
-            ((BasicDataSource) Out).removeTriggerUIListener(this);
-            ((BasicDataSource) Out).addTriggerUIListener(this);
+            ((BasicDataSource) newOutput).removeTriggerUIListener(this);
+            ((BasicDataSource) newOutput).addTriggerUIListener(this);
         }
     }
 
@@ -60,13 +60,13 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
     /**
      * A producer does not look up items of others.
      */
-    public void handleDataBusEvent(DataBusEvent ibe)
+    public void handleDataBusEvent(DataBusEvent event)
     {
     }
 
-    public void requestDataItem(DataBusEvent ibe)
+    public void requestDataItem(DataBusEvent event)
     {
-        String name = ibe.getDataItemName();
+        String name = event.getDataItemName();
         if (dataBinding == null || !Name.getTableName(name).equals(Name.getTableName(dataBinding)))
             return;
         DataItem item = (DataItem) bouncers.get(name);
@@ -81,13 +81,13 @@ public class MediatorDS extends Mediator implements TriggerUIListener {
             item.addDataItemChangedListener(this);
             bouncers.put(name, item);
         }
-        ibe.setDataItem(item);
+        event.setDataItem(item);
     }
 
     /**
      * The source changed: copy it into every bouncer.
      */
-    public void commitUI(TriggerUIEvent trui)
+    public void commitUI(TriggerUIEvent event)
     {
         if (writing)
             return;

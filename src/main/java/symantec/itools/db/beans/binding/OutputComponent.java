@@ -81,32 +81,32 @@ public class OutputComponent
 	public Method findMethod(String MethodName, String [] Parameters)
 	{
 		boolean Found = true;
-		int ParSize = 0;
+		int parameterCount = 0;
 
 		if(Parameters != null)
-			ParSize = Parameters.length;
+			parameterCount = Parameters.length;
 		// Only public methods, inherited ones included, are candidates; overloads are tried in the
 		// order getMethods reports them, and the first match wins.
-		Method [] Met = Component.getClass().getMethods();
-		for(int j = 0; j < Met.length; j++)
+		Method [] candidates = Component.getClass().getMethods();
+		for(int j = 0; j < candidates.length; j++)
 		{
-			if(Met[j].getName().equals(MethodName))
+			if(candidates[j].getName().equals(MethodName))
 			{
 				// Reset for each candidate so that rejecting one overload does not carry over to
 				// the next.
 				Found = true;
-				Class [] MethParam = Met[j].getParameterTypes();
+				Class [] parameterTypes = candidates[j].getParameterTypes();
 				// a candidate of another arity is passed over before its slots are read
-				if(Parameters != null && MethParam.length == ParSize)
+				if(Parameters != null && parameterTypes.length == parameterCount)
 				{
-					for(int i = 0; i < ParSize; i++)
+					for(int i = 0; i < parameterCount; i++)
 					{
 						// Names are compared case-insensitively; a "row" or "col" slot needs a
 						// primitive int parameter, whose Class prints as "int".
 						if(Parameters[i].toLowerCase().equals("row") ||
 									 Parameters[i].toLowerCase().equals("col"))
 						{
-							if(!MethParam[i].toString().equals("int"))
+							if(!parameterTypes[i].toString().equals("int"))
 								Found = false;
 						}
 						// Any name other than value, row or col rules the candidate out.
@@ -118,8 +118,8 @@ public class OutputComponent
 				}
 				// The arity must match too, so a null parameter list matches only a method with no
 				// parameters.
-				if(Found && (MethParam.length == ParSize))
-					return (Method)Met[j];
+				if(Found && (parameterTypes.length == parameterCount))
+					return (Method)candidates[j];
 			}
 		}
 		return null;
@@ -129,25 +129,25 @@ public class OutputComponent
 	 * Method this called to set the Methods from the user interface.
 	 * It returns false if one of the methods is not found.
 	 */
-	public boolean setSetMethods(String [] SetMeth)
+	public boolean setSetMethods(String [] signatures)
 	{
 		// Methods are resolved in listed order and resolution stops at the first failure, leaving
 		// later slots null; the full names are stored first, so getSetMethods returns them even
 		// then.
-		setMethFullName = SetMeth;
-		numberOfInvocationsForSet = SetMeth.length;
+		setMethFullName = signatures;
+		numberOfInvocationsForSet = signatures.length;
 		setMethodsParam = new String [numberOfInvocationsForSet][];
 		setMethods = new Method[numberOfInvocationsForSet];
 		for(int j = 0; j < numberOfInvocationsForSet; j++)
 		{
-			setMethodsParam[j] = getMethodParameters(SetMeth[j]);
+			setMethodsParam[j] = getMethodParameters(signatures[j]);
 			// The method name is the text before the first "(", so each entry must contain one.
 			setMethods[j] = findMethod(
-				SetMeth[j].substring(0,SetMeth[j].indexOf("(")),
+				signatures[j].substring(0,signatures[j].indexOf("(")),
 				setMethodsParam[j]);
 			if(setMethods[j] == null)
 			{
-				System.out.println("Method " + SetMeth[j] + " not found");
+				System.out.println("Method " + signatures[j] + " not found");
 				return false;
 			}
 		}
@@ -158,21 +158,21 @@ public class OutputComponent
 	 * Method this called to set the Methods from the user interface.
 	 * It returns false if one of the methods is not found.
 	 */
-	public boolean setGetMethods(String [] GetMeth)
+	public boolean setGetMethods(String [] signatures)
 	{
-		getMethFullName = GetMeth;
-		numberOfInvocationsForGet = GetMeth.length;
+		getMethFullName = signatures;
+		numberOfInvocationsForGet = signatures.length;
 		getMethodsParam = new String [numberOfInvocationsForGet][];
 		getMethods = new Method[numberOfInvocationsForGet];
 		for(int j = 0; j < numberOfInvocationsForGet; j++)
 		{
-			getMethodsParam[j] = getMethodParameters(GetMeth[j]);
+			getMethodsParam[j] = getMethodParameters(signatures[j]);
 			getMethods[j] = findMethod(
-				GetMeth[j].substring(0,GetMeth[j].indexOf("(")),
+				signatures[j].substring(0,signatures[j].indexOf("(")),
 				getMethodsParam[j]);
 			if(getMethods[j] == null)
 			{
-				System.out.println("Method " + GetMeth[j] + " not found");
+				System.out.println("Method " + signatures[j] + " not found");
 				return false;
 			}
 			if((InputClass == null) && (Component != null) && (j == numberOfInvocationsForGet - 1))
@@ -185,19 +185,19 @@ public class OutputComponent
 	 * Method to parse the method and get the parameter by checking
 	 * the comma and returns the array of String.
 	 */
-	protected String [] getMethodParameters(String Method)
+	protected String [] getMethodParameters(String signature)
 	{
 		int count = 0;
-		String MethodName = Method.substring(0,Method.indexOf("("));
+		String MethodName = signature.substring(0,signature.indexOf("("));
 		// Keeps the text between the first "(" and the last character and appends a comma, so
 		// "setValueAt(value,row,col)" becomes "value,row,col," and each parameter ends with a
 		// comma.
-		Method = Method.substring(Method.indexOf("(") + 1,Method.length() - 1) + ",";
-		for(int i = 0; i < Method.length(); i++)
+		signature = signature.substring(signature.indexOf("(") + 1,signature.length() - 1) + ",";
+		for(int i = 0; i < signature.length(); i++)
 		{
 			// Counts one parameter per comma; an empty list leaves just ",", whose length of 1
 			// fails the check, so "getText()" gives a count of 0 and a null result.
-			if((Method.charAt(i) == ',') && (Method.length() > 1))
+			if((signature.charAt(i) == ',') && (signature.length() > 1))
 				count++;
 		}
 		if(count != 0)
@@ -208,8 +208,8 @@ public class OutputComponent
 				// Each pass peels off the text before the next comma; names are not trimmed, so a
 				// signature with a space after a comma gives a name such as " row", which
 				// findMethod rejects.
-				param[i] = Method.substring(0, Method.indexOf(","));
-				Method = Method.substring(Method.indexOf(",") + 1, Method.length());
+				param[i] = signature.substring(0, signature.indexOf(","));
+				signature = signature.substring(signature.indexOf(",") + 1, signature.length());
 			}
 			return param;
 		}
@@ -239,21 +239,21 @@ public class OutputComponent
 
 	/**
 	 * Builds the argument array for a method from its parameter names.
-	 * @param MethParam The parameter names of the method.
+	 * @param parameterNames The parameter names of the method.
 	 * @param Value The Object to be send to the "set" method.
 	 * @param row The row to be updated.
 	 * @param col The col to be updated.
 	 */
-	protected Object [] setParameters(String [] MethParam,Object Value, int row, int col)
+	protected Object [] setParameters(String [] parameterNames,Object Value, int row, int col)
 	{
 		// Slots are filled by name, so the order in the signature decides the argument order; a
 		// name other than value, row or col leaves its slot null.
-		if(MethParam != null)
+		if(parameterNames != null)
 		{
-			Object [] Parameters = new Object[MethParam.length];
+			Object [] Parameters = new Object[parameterNames.length];
 			for(int i = 0; i < Parameters.length; i++)
 			{
-				if(MethParam[i].toLowerCase().equals("value"))
+				if(parameterNames[i].toLowerCase().equals("value"))
 				{
 					// When the target is known to take Strings, the value is passed in its
 					// toString form and null becomes "".
@@ -265,9 +265,9 @@ public class OutputComponent
 					else
 						Parameters[i] = Value;
 				}
-				else if(MethParam[i].toLowerCase().equals("col"))
+				else if(parameterNames[i].toLowerCase().equals("col"))
 					Parameters[i] = new Integer(col);
-				else if(MethParam[i].toLowerCase().equals("row"))
+				else if(parameterNames[i].toLowerCase().equals("row"))
 					Parameters[i] = new Integer(row);
 			}
 			return Parameters;

@@ -21,13 +21,13 @@ public class OutputComponentForDS extends OutputComponent
 	 * Method this called to set the Methods from the user interface.
 	 * It returns false if one of the methods is not found.
 	 */
-	public boolean setSetMethods(String [] SetMeth)
+	public boolean setSetMethods(String [] signatures)
 	{
-		if(SetMeth[0].equals("setValue(Value,Row,Col)"))
+		if(signatures[0].equals("setValue(Value,Row,Col)"))
 		{
 			isBDS = true;
-			setMethFullName = SetMeth;
-			numberOfInvocationsForSet = SetMeth.length;
+			setMethFullName = signatures;
+			numberOfInvocationsForSet = signatures.length;
 			setMethodsParam = new String [numberOfInvocationsForSet][];
 			// Sizes the arrays as the parent does but leaves every method null, since the direct
 			// path never uses reflection.
@@ -36,23 +36,23 @@ public class OutputComponentForDS extends OutputComponent
 		}
 
 		isBDS = false;
-		return super.setSetMethods(SetMeth);
+		return super.setSetMethods(signatures);
 	}
 
 	/**
 	 * Method this called to set the Methods from the user interface.
 	 * It returns false if one of the methods is not found.
 	 */
-	public boolean setGetMethods(String [] GetMeth)
+	public boolean setGetMethods(String [] signatures)
 	{
-		if(GetMeth[0].equals("getValue(Row,Col)"))
+		if(signatures[0].equals("getValue(Row,Col)"))
 		{
 			isBDS = true;
 			return true;
 		}
 
 		isBDS = false;
-		return super.setGetMethods(GetMeth);
+		return super.setGetMethods(signatures);
 	}
 
 	public void setPrintOut(Object ObjectValue, int row, int col)

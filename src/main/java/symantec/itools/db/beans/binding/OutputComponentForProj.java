@@ -22,36 +22,36 @@ public class OutputComponentForProj extends OutputComponent
 	 * Method this called to set the Methods from the user interface.
 	 * It returns false if one of the methods is not found.
 	 */
-	public boolean setSetMethods(String [] SetMeth)
+	public boolean setSetMethods(String [] signatures)
 	{
-		if(SetMeth[0].equals("setData(Value)"))
+		if(signatures[0].equals("setData(Value)"))
 		{
 			isProj = true;
-			setMethFullName = SetMeth;
-			numberOfInvocationsForSet = SetMeth.length;
+			setMethFullName = signatures;
+			numberOfInvocationsForSet = signatures.length;
 			setMethodsParam = new String [numberOfInvocationsForSet][];
 			setMethods = new Method[numberOfInvocationsForSet];
 			return true;
 		}
 
 		isProj = false;
-		return super.setSetMethods(SetMeth);
+		return super.setSetMethods(signatures);
 	}
 
 	/**
 	 * Method this called to set the Methods from the user interface.
 	 * It returns false if one of the methods is not found.
 	 */
-	public boolean setGetMethods(String [] GetMeth)
+	public boolean setGetMethods(String [] signatures)
 	{
-		if(GetMeth[0].equals("getData()"))
+		if(signatures[0].equals("getData()"))
 		{
 			isProj = true;
 			return true;
 		}
 
 		isProj = false;
-		return super.setGetMethods(GetMeth);
+		return super.setGetMethods(signatures);
 	}
 
 	public void setPrintOut(Object ObjectValue, int row, int col)

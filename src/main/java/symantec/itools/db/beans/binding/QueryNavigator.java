@@ -229,7 +229,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	 * Static, so alias names are unique across every QueryNavigator in the JVM; the registration,
 	 * lookup and close code all share it.
 	 */
-	private static Hashtable m_AliasesName = new Hashtable();
+	private static Hashtable m_NavigatorsByAlias = new Hashtable();
 	/**
 	 * Set by record edits and delete; lets isDirty return false without walking the records. Only
 	 * saveAll type 4 clears it, and QBE edits never set it.
@@ -365,9 +365,9 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	public static void addExceptionListener(ExceptionEventListener member, String aName)
 	{
 		// Unknown alias names are ignored without any error.
-		if (m_AliasesName.containsKey(aName))
+		if (m_NavigatorsByAlias.containsKey(aName))
 		{
-			((QueryNavigator)m_AliasesName.get(aName)).addExceptionEventListener(member);
+			((QueryNavigator)m_NavigatorsByAlias.get(aName)).addExceptionEventListener(member);
 		}
 	}
 
@@ -380,9 +380,9 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	*/
 	public static void removeExceptionListener(ExceptionEventListener member, String aName)
 	{
-		if (m_AliasesName.containsKey(aName))
+		if (m_NavigatorsByAlias.containsKey(aName))
 		{
-			((QueryNavigator)m_AliasesName.get(aName)).removeExceptionEventListener(member);
+			((QueryNavigator)m_NavigatorsByAlias.get(aName)).removeExceptionEventListener(member);
 		}
 	}
 
@@ -423,7 +423,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		{
 			// Removes the table entry but leaves m_AliasName set, so getAliasName and toString
 			// still report it.
-			m_AliasesName.remove(m_AliasName);
+			m_NavigatorsByAlias.remove(m_AliasName);
 		}
 	}
 
@@ -466,14 +466,14 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		// Another instance already registered under this name is closed and dropped before this one
 		// takes the slot. If QuerySynchronizer rejects the relationship, the error is announced
 		// and the alias stays registered.
-		if (m_AliasesName.containsKey(aName) && m_AliasesName.get(aName) != this)
+		if (m_NavigatorsByAlias.containsKey(aName) && m_NavigatorsByAlias.get(aName) != this)
 		{
-			(((QueryNavigator)m_AliasesName.get(aName))).close();
-			m_AliasesName.remove(aName);
+			(((QueryNavigator)m_NavigatorsByAlias.get(aName))).close();
+			m_NavigatorsByAlias.remove(aName);
 		}
 
 		m_AliasName = aName;
-		m_AliasesName.put(aName, this);
+		m_NavigatorsByAlias.put(aName, this);
 		try
 		{
 			QuerySynchronizer.addSynchronizable(this);
@@ -948,15 +948,15 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
         // Columns are the regular ones followed by the four special features. With a binding of 10
         // columns, column 7 gives 7 - 10 + 4 = 1 (RowState), and column 5 gives -1, a regular
         // column.
-        int current = column - name.getNumberOfCols() + SpecialFeatures.length;
+        int specialIndex = column - name.getNumberOfCols() + SpecialFeatures.length;
 
         try
         {
         	// Handle the leading special features first
-        	if (current >= 0)
+        	if (specialIndex >= 0)
         	{
             	// CurrentDataSource returns this navigator even when no record is loaded.
-            	if (SpecialFeatures[current].equals(CurrentDataSource))
+            	if (SpecialFeatures[specialIndex].equals(CurrentDataSource))
         		{
         			return this;
         		}
@@ -995,14 +995,14 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		if (po != null)
 		{
             // Handle the regular columns, from the PersistentObject
-            if (current < 0)
+            if (specialIndex < 0)
             {
     		    retValue = po.getValueAsObject(column,1);
     		    return retValue;
             }
             else
             {
-			    return getSpecialFeature(current, offset);
+			    return getSpecialFeature(specialIndex, offset);
             }
 
 		}
@@ -1014,7 +1014,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	{
 		// Points the current cursor at the QBE cursor for one offset-0 write; the finally block
 		// restores it even if the write throws.
-		Cursor tempCursor = m_CurrentCursor;
+		Cursor previousCursor = m_CurrentCursor;
 		try
 		{
 			m_CurrentCursor = m_QBECursor;
@@ -1022,7 +1022,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 		finally
 		{
-			m_CurrentCursor = tempCursor;
+			m_CurrentCursor = previousCursor;
 		}
 	}
 
@@ -1681,19 +1681,19 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 	/**
 	 * Set the name of the PersistentObject class used to create the records.
-	 * @param POCName the name of the class
+	 * @param className the name of the class
 	 */
-	public void setClassName(String POCName)
+	public void setClassName(String className)
 	{
 		// The name is kept even at design time. At runtime the class is loaded by name; a failed
 		// load is announced and leaves m_POFactory unchanged.
-		m_POClassName = POCName;
+		m_POClassName = className;
 		if (Beans.isDesignTime())
 			return;							//it is a design-time problem.. return
 
 		try
 		{
-			m_POFactory = Class.forName(POCName);
+			m_POFactory = Class.forName(className);
 		}
 		catch(ClassNotFoundException e)
 		{
@@ -1811,10 +1811,10 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			// ",RowNumber,RowState,NumberOfRows,CurrentDataSource" under this alias, so the
 			// special features follow the regular columns.
 			String name = newPO.getDataName(",");
-			String Special = "";
+			String specialColumns = "";
  			for (int i = 0; i < SpecialFeatures.length; i++)
 			{
-				Special += ("," + SpecialFeatures[i]);
+				specialColumns += ("," + SpecialFeatures[i]);
 			}
 
 			Vector listeners = new Vector();
@@ -1830,8 +1830,8 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 			for (int i=0; i<listeners.size(); i++)
 			{
-				Name iName = new Name(m_AliasName, name.substring(name.indexOf("@")+1,name.length()) +Special);
-				((TriggerUIListener)listeners.elementAt(i)).setDataBinding(iName.getFullName());
+				Name bindingName = new Name(m_AliasName, name.substring(name.indexOf("@")+1,name.length()) +specialColumns);
+				((TriggerUIListener)listeners.elementAt(i)).setDataBinding(bindingName.getFullName());
 			}
 
 			moveDataToUI(0, 7);
@@ -2001,7 +2001,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	public synchronized int saveIntern() throws SQLException
 	{
 		// The opening TaskBus event is posted before the empty checks below, which return 0.
-		int noRowsSaved = 0;
+		int numRowsSaved = 0;
 		taskAction.tb.announceData(new TaskBusEvent(0, ChainTasks.applSave,
 			ApplicationTask.saveTask, this, MyResource.getString("QueryNavigator_SaveIntern") + (m_NavigationCursor.getPosition() + BASE_FOR_ROW_NUMBER)));
 
@@ -2011,13 +2011,13 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		//If nothing to do, then return without causing a transition.
 		if(isEmpty())
 		{
-			return noRowsSaved;
+			return numRowsSaved;
 		}
 
 		//If there's no data then return without causing a transition.
 		if(po == null)
 		{
-			return noRowsSaved;
+			return numRowsSaved;
 		}
 
 		// The state flags are captured before po.save(), because resetState clears them
@@ -2037,7 +2037,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 				announceOnBeforeRecordSave(new RecordSaveEvent(this, 0, 1, recSaveType, po));
 			}
 
-			noRowsSaved = po.save();
+			numRowsSaved = po.save();
 
 			po.resetState();
 
@@ -2054,16 +2054,16 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 			// A delete that affected at least one row is committed at once: the record leaves the
 			// set and the cursor moves to the next remaining one.
-			if(isDeleted && noRowsSaved >= 1)
+			if(isDeleted && numRowsSaved >= 1)
 			{
 				commitState();
 			}
 
-			announceOnAfterRecordSave(new RecordSaveEvent(this, 0, noRowsSaved, recSaveType, po));
+			announceOnAfterRecordSave(new RecordSaveEvent(this, 0, numRowsSaved, recSaveType, po));
 			moveDataToUI(getCurrentRowNumber(), 6);
 
 			po = (PersistentObject)getCurrentObject();
-			operationName += noRowsSaved + " " + MyResource.getString("QueryNavigator_SAIntern4");
+			operationName += numRowsSaved + " " + MyResource.getString("QueryNavigator_SAIntern4");
 			taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applSave, null,
 				this, operationName));
 
@@ -2076,7 +2076,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			throw (new SQLException(e.getMessage()));
 		}
 
-		return noRowsSaved;
+		return numRowsSaved;
 	}
 
 	/**
@@ -2707,21 +2707,21 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	/**
 	 * Add a TriggerUIListener to the current list of TriggerUIListeners.
 	 *
-	 * @param mds a trigger UI listener
+	 * @param listener a trigger UI listener
 	 */
-	public synchronized void addTriggerUIListener(TriggerUIListener mds)
+	public synchronized void addTriggerUIListener(TriggerUIListener listener)
 	{
-		triggerListeners.addElement(mds);
+		triggerListeners.addElement(listener);
 	}
 
 	/**
 	 * Remove a TriggerUIListener from the current list of TriggerUIListeners.
 	 *
-	 * @param mds a trigger UI listener
+	 * @param listener a trigger UI listener
 	 */
-	public synchronized void removeTriggerUIListener(TriggerUIListener mds)
+	public synchronized void removeTriggerUIListener(TriggerUIListener listener)
 	{
-		triggerListeners.removeElement(mds);
+		triggerListeners.removeElement(listener);
 	}
 
 	/**
@@ -2732,7 +2732,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		// One event object is shared by all listeners, and the list is copied under the lock
 		// before they are called.
 		Vector listeners;
-		TriggerUIEvent tuie = new TriggerUIEvent(this, row, type);
+		TriggerUIEvent event = new TriggerUIEvent(this, row, type);
 		synchronized(this)
 		{
 			if(triggerListeners == null)
@@ -2744,7 +2744,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 		for (int i=0; i<listeners.size(); i++)
 		{
-			((TriggerUIListener)listeners.elementAt(i)).commitUI(tuie);
+			((TriggerUIListener)listeners.elementAt(i)).commitUI(event);
 		}
 	}
 
@@ -2999,7 +2999,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 
         //Remove the QE from the Hashtable
-        m_AliasesName.remove(m_AliasName);
+        m_NavigatorsByAlias.remove(m_AliasName);
        	//Remove the references
        	try {
        		mediatords.killAll();
@@ -3402,9 +3402,9 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		// Returns null for unknown aliases.
 		QueryNavigator qn = null;
 
-		if (m_AliasesName.containsKey(aName))
+		if (m_NavigatorsByAlias.containsKey(aName))
 		{
-			qn = (QueryNavigator)m_AliasesName.get(aName);
+			qn = (QueryNavigator)m_NavigatorsByAlias.get(aName);
 		}
 
 		return qn;
@@ -3455,10 +3455,10 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 				String[] arrayColModified = new String[colModified.size()];
 				colModified.copyInto(arrayColModified);
-				SaveTransactionChanges strWindow = (SaveTransactionChanges)Class.forName("symantec.itools.db.beans.binding.SaveTransactionChangesWindow").newInstance();
+				SaveTransactionChanges saveWindow = (SaveTransactionChanges)Class.forName("symantec.itools.db.beans.binding.SaveTransactionChangesWindow").newInstance();
 				// Dialog result 0 continues the pass, 1 aborts it, and 2 continues and suppresses
 				// the dialog for the rest of the pass.
-				switch(strWindow.show(colNames, data, arrayColModified, e.getException().getMessage(), e.getStatement(), applet))
+				switch(saveWindow.show(colNames, data, arrayColModified, e.getException().getMessage(), e.getStatement(), applet))
 				{
 					case 0:
 						return;

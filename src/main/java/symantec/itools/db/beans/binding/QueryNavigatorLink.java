@@ -113,10 +113,10 @@ final class QueryNavigatorLink
 	{
 		m_Synchronizer.save(this);
 	}
-	public void navigate(int type, Integer rel)
+	public void navigate(int type, Integer rowNumber)
 		throws ParentInvalidRecordException, RelationshipPendingException
 	{
-		m_Synchronizer.navigate(this, type, rel);
+		m_Synchronizer.navigate(this, type, rowNumber);
 	}
 
    ////////////////////////////////////////////////////////////////

@@ -157,12 +157,12 @@ public class QuerySynchronizer
 	 * Supports merging two existing query synchronizers
 	 * if the added synchronizable joins them.
 	 */
-	static synchronized void addSynchronizable(Synchronizable Synchronizable)
+	static synchronized void addSynchronizable(Synchronizable synchronizable)
 		throws IllegalRelationshipException
 	{
 		// Find out what the synchronizable's aliases are
-		String detailAlias = Synchronizable.getAliasName();
-		String masterAlias = Synchronizable.getMasterAliasName();
+		String detailAlias = synchronizable.getAliasName();
+		String masterAlias = synchronizable.getMasterAliasName();
 		// An absent master alias becomes the empty string, which marks a root data source: no
 		// master lookup is made and the data source becomes the root link of a new synchronizer.
 		if (masterAlias == null) { masterAlias = ""; }
@@ -279,10 +279,10 @@ public class QuerySynchronizer
 		} // detailLink == null
 
 		// Link up the synchronizable
-		detailLink.setSynchronizable(Synchronizable);
+		detailLink.setSynchronizable(synchronizable);
 		
 		// Give the Synchronizable a back-link back to QuerySynchronizer
-		Synchronizable.setLink(detailLink);
+		synchronizable.setLink(detailLink);
 	}
 
 	/**
@@ -395,26 +395,26 @@ public class QuerySynchronizer
 	 * node, with its subtree and their links, is reattached.
 	 */
 	private static synchronized void merge(
-		SynchronizerLink masterNodeOrLink,
-		SynchronizerLink detailNodeOrLink)
+		SynchronizerLink masterLink,
+		SynchronizerLink detailLink)
 	{
 
 		// This will detach the detailNode from its sync,
 		// and attach to the masterNode's sync
-		QuerySynchronizer detailSync = detailNodeOrLink.getSynchronizer();
+		QuerySynchronizer detailSync = detailLink.getSynchronizer();
 		if (detailSync != null) removeSynchronizer(detailSync);
 
 		SynchronizerNode masterNode, detailNode;
 
-		masterNode = (SynchronizerNode) masterNodeOrLink.getNode();
-		detailNode = (SynchronizerNode) detailNodeOrLink.getNode();
+		masterNode = (SynchronizerNode) masterLink.getNode();
+		detailNode = (SynchronizerNode) detailLink.getNode();
 
 		// Reparents the detail node, together with its subtree, into the master's tree.
 		masterNode.add(detailNode);
 			
-		detailNodeOrLink.setSynchronizer(masterNodeOrLink.getSynchronizer());
+		detailLink.setSynchronizer(masterLink.getSynchronizer());
 		// the tree has new nodes, so its connections are gathered again
-		masterNodeOrLink.getSynchronizer().m_AllConnections = null;
+		masterLink.getSynchronizer().m_AllConnections = null;
 
 		// if the detail node has children, reset 
 		// their synchronizer assignments to the common synchronizer.
@@ -427,7 +427,7 @@ public class QuerySynchronizer
 		{
 			node = (SynchronizerNode) enumeration.nextElement();
 			link = (SynchronizerLink) node.getUserObject();
-			link.setSynchronizer(masterNodeOrLink.getSynchronizer());
+			link.setSynchronizer(masterLink.getSynchronizer());
 		}
 	}
 
@@ -440,10 +440,10 @@ public class QuerySynchronizer
 	{
 		SynchronizerNode node;
 		SynchronizerLink link;
-		Vector returnEnum;
+		Vector path;
 		Enumeration orderedEnum;
 
-		returnEnum = new Vector();
+		path = new Vector();
 		// The data source must already hold a link from addSynchronizable. Example: for a root A
 		// with detail B and B's detail C, starting from C yields A, B, C.
 		link = startLink.getLink();
@@ -456,12 +456,12 @@ public class QuerySynchronizer
 		{
 			node = (SynchronizerNode) orderedEnum.nextElement();
 			link = (SynchronizerLink) node.getUserObject();
-			Synchronizable currentNode = (Synchronizable) link.getSynchronizable();
-	 		returnEnum.addElement(currentNode);
+			Synchronizable target = (Synchronizable) link.getSynchronizable();
+	 		path.addElement(target);
 		}
 	
 		// The enumeration is over a local Vector, so later changes to the tree do not alter it.
-		return returnEnum.elements();
+		return path.elements();
 	}
 
 	//------------ Synchronizer Operations-------------
@@ -657,11 +657,11 @@ public class QuerySynchronizer
 		isRoot = dNode.isRoot;
 
 		// Determine which save dialog to display, if it is needed
-		String m_SaveChangesWindowClass = null;
+		String windowClassName = null;
 		if (isDirtyNode)
 		{
 			// Save dialog to display is potentially user defined
-			m_SaveChangesWindowClass = dNode.target.getSaveChangesWindowClass();
+			windowClassName = dNode.target.getSaveChangesWindowClass();
 
 			try
 			{
@@ -669,7 +669,7 @@ public class QuerySynchronizer
 				// cast it falls back to SaveChangesWindow, so a dialog always exists after this
 				// block.
 				m_SaveChangesWindow = 
-					(SaveChangesDialog)(Class.forName(m_SaveChangesWindowClass).newInstance());
+					(SaveChangesDialog)(Class.forName(windowClassName).newInstance());
 			}
 			catch (Exception e)
 			{

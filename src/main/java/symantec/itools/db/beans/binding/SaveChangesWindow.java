@@ -166,12 +166,12 @@ public class SaveChangesWindow extends Dialog implements SaveChangesDialog {
         if (b) {
             Toolkit tk = getToolkit();
             Dimension d = tk.getScreenSize();
-            Rectangle abounds = getBounds();
+            Rectangle ownBounds = getBounds();
             // Centers using the current bounds: on a 1024x768 screen a 432x112 dialog lands at
             // (296,328). Hiding skips this, so the constructor's setVisible(false) does not move
             // the window.
-            setLocation((d.width - abounds.width)/2,
-                        (d.height - abounds.height)/2);
+            setLocation((d.width - ownBounds.width)/2,
+                        (d.height - ownBounds.height)/2);
         }
         super.setVisible(b);
     }

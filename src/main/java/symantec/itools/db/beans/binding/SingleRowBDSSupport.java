@@ -100,12 +100,12 @@ public class SingleRowBDSSupport implements BasicDataSource, Serializable
             newMediatorDS .setOutput(source);
                     
             // Newly created. Initialize the various props.
-            String[] getm = { "getValue(Row,Col)" };
+            String[] getMethods = { "getValue(Row,Col)" };
             // Signature strings naming this class's getValue(offset,column) and
             // setValue(value,offset,column) as the mediator's read and write calls.
-            String[] setm = { "setValue(Value,Row,Col)" };
-            newMediatorDS .setSetMethods(setm);
-            newMediatorDS .setGetMethods(getm);
+            String[] setMethods = { "setValue(Value,Row,Col)" };
+            newMediatorDS .setSetMethods(setMethods);
+            newMediatorDS .setGetMethods(getMethods);
         }
     }
 
@@ -209,13 +209,13 @@ public class SingleRowBDSSupport implements BasicDataSource, Serializable
         {
     	    java.util.Vector listeners = null;
     	    // Every refresh reports row 0 with type FORCEREFRESH and the configured source.
-    	    TriggerUIEvent tuie = new TriggerUIEvent(source, 0, TriggerUIEvent.FORCEREFRESH);
+    	    TriggerUIEvent event = new TriggerUIEvent(source, 0, TriggerUIEvent.FORCEREFRESH);
     	    synchronized(this) {
 	  	        listeners = (java.util.Vector) triggerUIListeners.clone();
             }
 	
         	for (int i = 0; i < listeners.size(); i++) {
-		       ((TriggerUIListener) listeners.elementAt(i)).commitUI(tuie);
+		       ((TriggerUIListener) listeners.elementAt(i)).commitUI(event);
 	        }
         }
     }

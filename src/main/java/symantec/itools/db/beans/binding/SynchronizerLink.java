@@ -23,7 +23,7 @@ public interface SynchronizerLink {
     public void saveAll() throws RelationshipPendingException, ParentInvalidRecordException;
     public void saveAllLevels() throws RelationshipPendingException, ParentInvalidRecordException;
     public void save() throws RelationshipPendingException, ParentInvalidRecordException;
-    public void navigate(int type, Integer rel) throws ParentInvalidRecordException, RelationshipPendingException;
+    public void navigate(int type, Integer rowNumber) throws ParentInvalidRecordException, RelationshipPendingException;
     public void close();
     public void addPropertyChangeListener(PropertyChangeListener listener);
     public void removePropertyChangeListener(PropertyChangeListener listener);

@@ -64,25 +64,25 @@ class SynchronizerNode extends DefaultMutableTreeNode
             // we shall get the postorderEnumeration here and remove the last element from it and 
             // use the rest. So simply throw away the final node.
             enumeration = postorderEnumeration();            
-            Vector temp = new Vector();
+            Vector descendants = new Vector();
             int index = 0;
             // Drains the postorder into a Vector; index ends as the element count, which is at
             // least 2 here because the node has a child.
             for (index = 0 ; enumeration.hasMoreElements(); index++)
             {
-                temp.addElement(enumeration.nextElement());
+                descendants.addElement(enumeration.nextElement());
             }
             
             // Now remove the last element from it !
-            temp.removeElementAt(index-1);
-            enumeration = temp.elements();
+            descendants.removeElementAt(index-1);
+            enumeration = descendants.elements();
             break;
             
         default :
         	   // Only the current node.
-             Vector temp1 = new Vector();
-             temp1.addElement(this);
-             enumeration = temp1.elements();
+             Vector thisNodeOnly = new Vector();
+             thisNodeOnly.addElement(this);
+             enumeration = thisNodeOnly.elements();
     }
     
     // Return this.
@@ -93,13 +93,13 @@ class SynchronizerNode extends DefaultMutableTreeNode
   // use the enumerators
   Enumeration getSimpleEnumeration(int enumerationType)
   {
-        Vector temp = new Vector();
+        Vector nodes = new Vector();
             
         switch (enumerationType)
         {
             case TOP_DOWN_INCLUSIVE :
             case CURRENT_NODE_ONLY :
-               temp.addElement(this);
+               nodes.addElement(this);
                 break;
             
             case TOP_DOWN_EXCLUSIVE : 
@@ -108,6 +108,6 @@ class SynchronizerNode extends DefaultMutableTreeNode
                 break;
                 
         }
-        return temp.elements();
+        return nodes.elements();
   }
 }

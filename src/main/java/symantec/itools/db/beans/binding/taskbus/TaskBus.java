@@ -90,13 +90,13 @@ public class TaskBus
 
 	public synchronized void announceData(TaskBusEvent e) {
 
-		Vector lcl;
+		Vector targets;
 
 		// The thread already holds this monitor through the synchronized method, so this block
 		// re-enters it; the clone lets a listener add or remove listeners during delivery without
 		// disturbing this loop.
 		synchronized (this) {
-			lcl = (Vector) listeners.clone();
+			targets = (Vector) listeners.clone();
 		}
 
 		// Each announcement builds one new event with the same six fields, and every listener
@@ -105,8 +105,8 @@ public class TaskBus
 
 		// Listeners are called in the order they were added, and an exception from one stops
 		// delivery to the rest.
-		for (int i = 0; i < lcl.size(); i++) {
-			TaskBusEventListener t = (TaskBusEventListener) lcl.elementAt(i);
+		for (int i = 0; i < targets.size(); i++) {
+			TaskBusEventListener t = (TaskBusEventListener) targets.elementAt(i);
 			t.handleTaskBusEvent(actionEvt);
 		}
 	}
@@ -115,9 +115,9 @@ public class TaskBus
      * Set the debug.
      */
 
-	public void setDebug(boolean x) {
+	public void setDebug(boolean value) {
 		boolean oldValue = debug;
-		debug = x;
+		debug = value;
 	}
 
     /**
