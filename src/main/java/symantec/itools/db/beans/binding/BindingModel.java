@@ -66,6 +66,7 @@ import java.beans.VetoableChangeListener;
 import java.beans.VetoableChangeSupport;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;
+import java.sql.Types;
 import java.util.Hashtable;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
@@ -349,27 +350,26 @@ public class BindingModel extends PlainDocument
     }
 
     /**
-     * Type 0 events from other members retry each binding that has not resolved, when the table
-     * part of the event item's name matches the table part of the binding. Type 1 events naming
-     * this binding's table make the model leave the bus.
+     * DATA_AVAILABLE events from other members retry each binding that has not resolved, when the
+     * table part of the event item's name matches the table part of the binding. DATA_REVOKED
+     * events naming this binding's table make the model leave the bus.
      */
     public void handleDataBusEvent(DataBusEvent pDataBusEvent) {
-    	if (pDataBusEvent.getEventType() == 0  && pDataBusEvent.getSource() !=  this ) {
+    	if (pDataBusEvent.getEventType() == DataBusEvent.DATA_AVAILABLE  && pDataBusEvent.getSource() !=  this ) {
 			String eventName = pDataBusEvent.getDataItemName();
 
 			if (lookupBinding != null && lookupInput == null && Name.getTableName(eventName).equals(Name.getTableName(lookupBinding))) {
 			    setLookupBinding(lookupBinding);
 
 			    // A table already attached also needs fresh column names and a position link.
-			    // TableModelEvent with row -1, the Swing header row, tells a JTable that the
-			    // structure changed.
+			    // TableModelEvent with HEADER_ROW tells a JTable that the structure changed.
 			    if (TableModelListeners.size() != 0) {
 					setUp();
 				if (positionInput == null)
 					setTablePositionLink();
 
 				try {
-				    TableModelEvent tme = new TableModelEvent(this, -1);
+				    TableModelEvent tme = new TableModelEvent(this, TableModelEvent.HEADER_ROW);
 				    Vector l;
 				    synchronized(this) {
 						// Listeners are copied under the lock, so a listener can deregister while
@@ -387,7 +387,7 @@ public class BindingModel extends PlainDocument
 			}
     	} 
 		else
-		if (pDataBusEvent.getEventType() == 1  && pDataBusEvent.getSource() !=  this && dataBinding.length()>0) {         
+		if (pDataBusEvent.getEventType() == DataBusEvent.DATA_REVOKED  && pDataBusEvent.getSource() !=  this && dataBinding.length()>0) {         
 			Name bindingName = new Name(dataBinding);
 
 			if(bindingName.getTableName().equals(pDataBusEvent.getDataItemName())) {
@@ -522,7 +522,7 @@ public class BindingModel extends PlainDocument
 
 	  try {
 	      int pos;
-         	 java.lang.Number numValue = LocalizedValueGenerator.parseNumberValue(((ImmediateAccess)positionInput).getValueAsObject().toString(), 4);
+         	 java.lang.Number numValue = LocalizedValueGenerator.parseNumberValue(((ImmediateAccess)positionInput).getValueAsObject().toString(), Types.INTEGER);
 		pos = getSortedRowNumber(numValue.intValue()-1);
 
 		if (this.gridNavigation)
@@ -544,7 +544,7 @@ public class BindingModel extends PlainDocument
 		String positionName;
 
 		if(lookupBinding != null) {
-			positionName = lookupBinding.substring(0, lookupBinding.indexOf('@')) + "@" + this.ROWNUMBER;
+			positionName = lookupBinding.substring(0, lookupBinding.indexOf('@')) + "@" + ROWNUMBER;
 			positionInput = null;
 			positionInput = findDI(positionName);
 
@@ -1274,7 +1274,7 @@ public class BindingModel extends PlainDocument
     }
 
     /**
-     * Handles events by source. Type 1 changes of the bound item refresh the document. Any other
+     * Handles events by source. Value changes of the bound item refresh the document. Any other
      * source except the position item, such as the lookup item or this model through
      * updateComponent, refreshes the list, table and document listeners. Position changes move the
      * table selection.
@@ -1284,7 +1284,7 @@ public class BindingModel extends PlainDocument
 		DataItemAddition changedItem;
 
 		if (pDataItemChangedEvent.getSource() == input) {
-	    	if (pDataItemChangedEvent.getChangeType() == 1)
+	    	if (pDataItemChangedEvent.getChangeType() == DataItemChangedEvent.DATA_VALUE_CHANGE)
 				setUpDocument();
 		}
 		else
@@ -1356,7 +1356,7 @@ public class BindingModel extends PlainDocument
 	 
 	    if(position != null) {
 		try{
-		    java.lang.Number numValue = LocalizedValueGenerator.parseNumberValue(position.toString(), 4);
+		    java.lang.Number numValue = LocalizedValueGenerator.parseNumberValue(position.toString(), Types.INTEGER);
 
 		    pos = getSortedRowNumber(numValue.intValue()-1);
 		}
@@ -1396,7 +1396,7 @@ public class BindingModel extends PlainDocument
    */
   public void updateComponent() {
     try{
-	notifyDataItemChanged(new DataItemChangedEvent(1, this));
+	notifyDataItemChanged(new DataItemChangedEvent(DataItemChangedEvent.DATA_VALUE_CHANGE, this));
     }catch (Exception e){
 	System.out.println("updateDocument error");
     }
@@ -1501,7 +1501,7 @@ public class BindingModel extends PlainDocument
 
 	// Calls getDesignTimeSetting on a new ObjectFinder instance loaded by name. Any failure prints
 	// the exception and returns 0, which is SHOW_NOTHING_AT_DESIGN_TIME.
-	int ret = 0;
+	int ret = SHOW_NOTHING_AT_DESIGN_TIME;
 	try{
 
 	    Class objFinderClass = Class.forName("symantec.itools.db.beans.util.ObjectFinder");
@@ -1682,7 +1682,7 @@ public class BindingModel extends PlainDocument
 			if(rowIndex < columnData.size())
 				elem = ((Object) columnData.elementAt(rowIndex)).toString();
 			if (colIndex > 0)
-			    rowBuff.append("^");
+			    rowBuff.append(SEP_STRING);
 			rowBuff.append(elem);
 		    }
 		    dataRows[rowIndex] = rowBuff.toString();

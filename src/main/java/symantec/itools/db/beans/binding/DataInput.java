@@ -2,8 +2,8 @@
  * Holds a single value as a bus data item, tells registered listeners when it changes, and records
  * a status flag. setValue stores a new value only when it differs from the old one, either
  * directly or in its localized text. Each accepted change sets the flag to 1 and fires a change
- * event of type 1. cleanUp resets the flag to 0. Mediator creates these items with flag 2 and
- * skips items whose flag is 0 when it draws.
+ * event of type DATA_VALUE_CHANGE. cleanUp resets the flag to 0. Mediator creates these items with
+ * flag 2 and skips items whose flag is 0 when it draws.
  */
 package symantec.itools.db.beans.binding;
 
@@ -102,9 +102,9 @@ public class DataInput implements DataItem,MutableImmediateAccess,DataItemAdditi
 		Vector l;
 		
 		try {
-			// Change type 1 is the type that Mediator.notifyDataItemChanged handles by redrawing
-			// the value.
-			DataItemChangedEvent dce =  new DataItemChangedEvent (1, (DataItem) this);
+			// DATA_VALUE_CHANGE is the type that Mediator.notifyDataItemChanged handles by
+			// redrawing the value.
+			DataItemChangedEvent dce =  new DataItemChangedEvent (DataItemChangedEvent.DATA_VALUE_CHANGE, (DataItem) this);
 			
 			synchronized (this)
 			{

@@ -72,7 +72,7 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
 	static boolean notifyOnStatic = false;
 	protected boolean notifyOn = true;
 	/**
-	 * Shared by every instance. While it is false, a type 0 event resizes the output without
+	 * Shared by every instance. While it is false, a size change resizes the output without
 	 * redrawing the values.
 	 */
 	static boolean notifySizeOnStatic = true;
@@ -136,7 +136,7 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
     public void handleDataBusEvent(DataBusEvent event)
     {
     	// a data item was added: look it up if it belongs to the bound table
-    	if ((event.getEventType() == 0 && event.getSource() != this) && Input == null)
+    	if ((event.getEventType() == DataBusEvent.DATA_AVAILABLE && event.getSource() != this) && Input == null)
     	{
     		String eventName = event.getDataItemName();
     		// Matching is on the table part only, so any addition to the same table triggers a new
@@ -146,9 +146,9 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
     	}
 
     	// a data item was removed: leave the bus if it is the bound one
-    	if ((event.getEventType() == 1 && event.getSource() != this))
+    	if ((event.getEventType() == DataBusEvent.DATA_REVOKED && event.getSource() != this))
     	{
-    			// Type 1 removes the bound item. The binding must contain '@' here, because
+    			// DATA_REVOKED removes the bound item. The binding must contain '@' here, because
     			// substring(0, -1) throws when it does not.
     			if (this.dataBinding.substring(0,this.dataBinding.indexOf('@')).equals(event.getDataItemName())) {
     				this.suicide();
@@ -200,19 +200,19 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
 	// the set methods resolve, or when they come from any item other than the bound one.
 	if ( (notifyOn || notifyOnStatic) && hasFoundSetMethod  && (DataItem) e.getSource() == this.Input)
 	{	
-		// Type 1 redraws the values, type 2 resizes and redraws, and type 0 resizes and redraws
-		// only while notifySizeOnStatic is true.
-		if (e.getChangeType() == 1) {
+		// A value change redraws the values, a deletion resizes and redraws, and a size change
+		// resizes and redraws only while notifySizeOnStatic is true.
+		if (e.getChangeType() == DataItemChangedEvent.DATA_VALUE_CHANGE) {
 			this.update(Input);
 		}
 
-		if (e.getChangeType() == 2) {
+		if (e.getChangeType() == DataItemChangedEvent.DATA_DELETED) {
 			this.setOutputSize(this.getCollectionSize(Input));
 			this.update(Input);
 			
 		}
 
-		if (e.getChangeType() == 0) {
+		if (e.getChangeType() == DataItemChangedEvent.DATA_SIZE_CHANGE) {
 			this.setOutputSize(this.getCollectionSize(Input));
 			if(notifySizeOnStatic)
 				this.update(Input);

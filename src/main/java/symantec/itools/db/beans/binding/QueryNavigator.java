@@ -16,6 +16,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.text.ParseException;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -132,7 +133,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 	private String m_DirtySaveMessage;
 
-	private String m_SaveChangesWindowClass = "symantec.itools.db.beans.binding.SaveChangesWindow";
+	private String m_SaveChangesWindowClass = SAVE_DEFAULT_AWT_WINDOW;
 
 	/**
 	 * Added to the zero-based navigation position for messages: position 0 is shown as row 1.
@@ -408,7 +409,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		{
 			if ( ! m_AliasName.equals(aName))
 			{
-				announceException(new  ExceptionEvent(1,WARNING_MESSAGE_ALIAS_NAME,this,null));
+				announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,WARNING_MESSAGE_ALIAS_NAME,this,null));
 			}
 			else
 			{ 
@@ -491,8 +492,9 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			return;
 		}
 
-	    // Brackets startup with the 0 and 2 TaskBus events that wrap each operation in this class.
-	    taskAction.tb.announceData(new TaskBusEvent(0, ChainTasks.applLoad,
+	    // Brackets startup with the START_TASK and END_TASK events that wrap each operation in this
+	    // class.
+	    taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK, ChainTasks.applLoad,
 			ApplicationTask.connectingDB, this, ""));
 
 		// Creates the QBE row and makes it current, so getTableName below reads the QBE record.
@@ -509,7 +511,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			restart();
 		}
 
-		taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applLoad, null,
+		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applLoad, null,
 			this, ""));
 	}
 
@@ -545,7 +547,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		// null changes nothing, so it cannot be cleared.
 		if (m_MasterAliasName != null && aName != null)		//check for duplicate name
 		{
-			announceException(new ExceptionEvent(1,WARNING_MESSAGE_MASTER_ALIAS_NAME,this,null));
+			announceException(new ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,WARNING_MESSAGE_MASTER_ALIAS_NAME,this,null));
 		}
 		else if (m_MasterAliasName == null && aName != null)		//Is first registration?
 		{
@@ -589,7 +591,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		{
 			if(resolveType == 1)
 			{
-				announceOnBeforeRecordSave(new RecordSaveEvent(this, 1, getDirtyRowsNumber(), -1 , null));
+				announceOnBeforeRecordSave(new RecordSaveEvent(this, RecordSaveEvent.RECORD_SAVE_ALL, getDirtyRowsNumber(), RecordSaveEvent.RECORDSAVETYPE_UNKNOWN , null));
 				rowsSaved = 0;
 			}
 
@@ -610,9 +612,9 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 					m_ObjectEnumeration = null;
 					dataChanged = false;
 
-					announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, 5));
+					announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_QBE));
 					startQueryByExample();
-					announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, 5));
+					announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_QBE));
 
                     System.gc();
 					break;
@@ -627,7 +629,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 			if(resolveType == 2)
 			{
-				announceOnAfterRecordSave(new RecordSaveEvent(this, 1, rowsSaved, -1, null));
+				announceOnAfterRecordSave(new RecordSaveEvent(this, RecordSaveEvent.RECORD_SAVE_ALL, rowsSaved, RecordSaveEvent.RECORDSAVETYPE_UNKNOWN, null));
 			}
 		}
 		catch (RelationshipPendingException e)				//Thrown when one relationship of the Syncronizable set is not fulfilled.
@@ -782,7 +784,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		catch (PositionOutOfRangeException e) {}
 		catch (Exception e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 		}
 	}
 
@@ -878,7 +880,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			{
 				// One-based number of the row at the offset: at position 2 with offset 1 this
 				// gives 2 + 1 + 1 = 4.
-				return new Integer(pos + 1 + offset);
+				return new Integer(pos + BASE_FOR_ROW_NUMBER + offset);
 			}
 			else if (SpecialFeatures[column] == RowState)
 			{
@@ -918,7 +920,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			{
 				try
 				{
-					Number rowNum = LocalizedValueGenerator.parseNumberValue(value.toString(), 4);
+					Number rowNum = LocalizedValueGenerator.parseNumberValue(value.toString(), Types.INTEGER);
 
 					if (rowNum != null)
 					{
@@ -1037,7 +1039,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		// The opening TaskBus event is posted before any check; the closing one follows only a
 		// successful regular-column edit.
 		String columnName = new String();
-		taskAction.tb.announceData(new TaskBusEvent(0, ChainTasks.applUpdate,
+		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK, ChainTasks.applUpdate,
 			ApplicationTask.updateTask, this, ""));
 
 		try
@@ -1067,18 +1069,18 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 				    // first, get the old value
 				    Object oldValue = po.getValueAsObject(column, 1);
 
-					// QBE edits fire events with row -1 and never set dataChanged, so query
+					// QBE edits fire events with QBE_ROW_NUMBER and never set dataChanged, so query
 					// criteria alone never make isDirty true.
 					if(isQBERow())
 					{
-						announceOnBeforeColumnDataChange(new ColumnDataEvent(this, -1, column, oldValue, value, 0));
+						announceOnBeforeColumnDataChange(new ColumnDataEvent(this, QBE_ROW_NUMBER, column, oldValue, value, ColumnDataEvent.COLUMN_CHANGED));
 						po.setValueAsQBE(column, value, false);
-						announceOnAfterColumnDataChange(new ColumnDataEvent(this, -1, column,
-							oldValue, po.getValueAsObject(column, 1), 0));
+						announceOnAfterColumnDataChange(new ColumnDataEvent(this, QBE_ROW_NUMBER, column,
+							oldValue, po.getValueAsObject(column, 1), ColumnDataEvent.COLUMN_CHANGED));
 					}
 					else
 					{
-						announceOnBeforeColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), column, oldValue, value, 0));
+						announceOnBeforeColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), column, oldValue, value, ColumnDataEvent.COLUMN_CHANGED));
 
 						po.setValueAsObject(column, value);
 						// The hook receives the value as read back from the record after the set,
@@ -1087,12 +1089,12 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 						dataChanged = true;
 						announceOnAfterColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), column,
-							oldValue, po.getValueAsObject(column, 1), 0));
+							oldValue, po.getValueAsObject(column, 1), ColumnDataEvent.COLUMN_CHANGED));
 					}
 
-					moveDataToUI(getCurrentRowNumber(), 6);
+					moveDataToUI(getCurrentRowNumber(), TriggerUIEvent.RECORDCHANGED);
 
- 					taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applUpdate, null,
+ 					taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applUpdate, null,
 						this, MyResource.getString("QueryNavigator_SetValue3") + columnName +
 						MyResource.getString("QueryNavigator_SetValue2") + value));
 
@@ -1105,23 +1107,23 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 		catch(NumberFormatException e)
 		{
-			moveDataToUI(getCurrentRowNumber(), 7);
-			announceException(new  ExceptionEvent(2, e.getMessage() + MyResource.getString("QueryNavigator_SetValue1") + columnName,this,e));
+			moveDataToUI(getCurrentRowNumber(), TriggerUIEvent.FORCEREFRESH);
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_CAST, e.getMessage() + MyResource.getString("QueryNavigator_SetValue1") + columnName,this,e));
 		}
 		catch(ArrayIndexOutOfBoundsException e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 		}
 		catch(PositionOutOfRangeException e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 		}
 		catch (Exception e)
 		{
 			// Of all other exceptions, only record exceptions are announced; the rest are
 			// swallowed.
 			if (e instanceof PersistentObject.RecordException) {
-				announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+				announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 			}
 		}
     }
@@ -1225,9 +1227,10 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			{
 
 				// The events carry the current row number, not the position written. The
-				// after-event type is 0 when the record ends up marked modified and 1 otherwise.
+				// after-event type is COLUMN_CHANGED when the record ends up marked modified and
+				// COLUMN_UNDO otherwise.
 				announceOnBeforeColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), column,
-					po.getValueAsObject(column, 1), value, 0));
+					po.getValueAsObject(column, 1), value, ColumnDataEvent.COLUMN_CHANGED));
 
 				po.setValueAsObject(column, value);
 				setDisplaced(column, po.getValueAsObject(column, 1), po);
@@ -1236,21 +1239,21 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 				if (po.getMarkedAsModified()) {
 					announceOnAfterColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), column,
-						po.getValueAsObject(column, 1), value, 0));
+						po.getValueAsObject(column, 1), value, ColumnDataEvent.COLUMN_CHANGED));
 
 				}
 				else
 				{
 					announceOnAfterColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), column,
-						po.getValueAsObject(column, 1), value, 1));
+						po.getValueAsObject(column, 1), value, ColumnDataEvent.COLUMN_UNDO));
 				}
 
-				moveDataToUI(getCurrentRowNumber(), 6);
+				moveDataToUI(getCurrentRowNumber(), TriggerUIEvent.RECORDCHANGED);
  			}
 		}
 		catch (PositionOutOfRangeException e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 		}
 	}
 
@@ -1338,7 +1341,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	{
 		// Only forwards navigation type 1 to the link; the closing message reports the one-based
 		// row reached.
-		taskAction.tb.announceData(new TaskBusEvent( 0, ChainTasks.applNext,
+		taskAction.tb.announceData(new TaskBusEvent( TaskBusEvent.START_TASK, ChainTasks.applNext,
 			ApplicationTask.nextTask, this, ""));
 
 		try
@@ -1348,12 +1351,12 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 				m_SynchronizerLink.navigate(1, null);
 			}
 
-			taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applNext, null,
+			taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applNext, null,
 			this, MyResource.getString("QueryNavigator_GotoRow") + (m_NavigationCursor.getPosition() + BASE_FOR_ROW_NUMBER)));
 		}
 		catch(ParentInvalidRecordException e)
 		{
-			announceException(new  ExceptionEvent(7,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_PARENT_INVALID_RECORD,e.getMessage(),this,e));
 		}
 		catch(RelationshipPendingException e)
 		{
@@ -1364,10 +1367,10 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	private void treatPendingException(RelationshipPendingException e)
 	{
 		// A pending relationship whose message is "Easy way out" is dropped without notice; any
-		// other is announced with event type 8.
-		if (e.getMessage().equals("Easy way out") == false)
+		// other is announced as EXCEPTION_RELATIONSHIP_PENDING.
+		if (e.getMessage().equals(QuerySynchronizer.EASY_WAY_OUT) == false)
 		{
-			announceException(new  ExceptionEvent(8,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_RELATIONSHIP_PENDING,e.getMessage(),this,e));
 		}
 	}
 
@@ -1382,7 +1385,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		{
 			int nextPosition = position + 1;
 			PersistentObject oldPO = (PersistentObject)m_NavigationCursor.getFocusObject();
-			announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, 2, nextPosition, oldPO, null));
+			announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_NEXT, nextPosition, oldPO, null));
 			getElementAt(nextPosition);
 			// BOF is cleared only once the target record is known to exist.
 			isBOF = false;
@@ -1390,15 +1393,15 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			m_CurrentCursor = m_NavigationCursor;
 			PersistentObject newPO = (PersistentObject)m_NavigationCursor.getFocusObject();
 
-			moveDataToUI(getCurrentRowNumber(), 2);
+			moveDataToUI(getCurrentRowNumber(), TriggerUIEvent.RECORDNAVIGATION);
 
-			announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, 2, nextPosition, oldPO, newPO, newPO.isDirty(), isDirty()));
+			announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_NEXT, nextPosition, oldPO, newPO, newPO.isDirty(), isDirty()));
 			//Try to see if the POSet is large enough to contain another one.
 			getElementAt(nextPosition+1);
 			/*Notify the similated BOF*/
 			if (nextPosition == 0)
 			{
-				announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, 8));
+				announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_BOUNDARY_FIRST));
 			}
 		}
 		catch( PositionOutOfRangeException e)
@@ -1408,7 +1411,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			// itself.
 			if (announce)
 			{
-				announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, 9));
+				announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_BOUNDARY_LAST));
 			}
 			throw e;
 		}
@@ -1427,7 +1430,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 		catch(ParentInvalidRecordException e)
 		{
-			announceException(new  ExceptionEvent(7,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_PARENT_INVALID_RECORD,e.getMessage(),this,e));
 		}
 		catch(RelationshipPendingException e)
 		{
@@ -1449,29 +1452,29 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			isBOF = true;
 			isEOF = false;
 
- 			taskAction.tb.announceData(new TaskBusEvent(0, ChainTasks.applFirst,
+ 			taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK, ChainTasks.applFirst,
 			ApplicationTask.nextTask, this, ""));
 
 			getElementAt(position);					//Try to see if the POSet is large enough to contain a record.
 
 			if(!isComingFromQBE) {
-				announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, 0, 0, (PersistentObject)getCurrentObject(), null));
+				announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_FIRST, 0, (PersistentObject)getCurrentObject(), null));
 			}
 
 			m_NavigationCursor.setPosition(position);
 			m_CurrentCursor = m_NavigationCursor;
 
 			if(isComingFromQBE) {
-				announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, 0, 0, (PersistentObject)getCurrentObject(), null));
+				announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_FIRST, 0, (PersistentObject)getCurrentObject(), null));
 			}
 
 			PersistentObject newPO = (PersistentObject)m_NavigationCursor.getFocusObject();
 
-			moveDataToUI(getCurrentRowNumber(), 2);
+			moveDataToUI(getCurrentRowNumber(), TriggerUIEvent.RECORDNAVIGATION);
 
-			announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, 0, 0, null, newPO, newPO.isDirty(), isDirty()));
+			announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_FIRST, 0, null, newPO, newPO.isDirty(), isDirty()));
 			/*Notify the similated BOF*/
-			announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, 8));
+			announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_BOUNDARY_FIRST));
 
 			// A single-record set is at both boundaries, so EOF is announced right after BOF.
 			try
@@ -1481,10 +1484,10 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			catch( PositionOutOfRangeException e)
 			{
 				isEOF = true;
-				announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, 9));
+				announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_BOUNDARY_LAST));
 			}
 
-			taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applFirst, null,
+			taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applFirst, null,
 				this, MyResource.getString("QueryNavigator_GotoRow") + (m_NavigationCursor.getPosition() + BASE_FOR_ROW_NUMBER)));
 
 
@@ -1496,17 +1499,17 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			// exception, refreshes the UI at row 0 and rethrows.
 			isEOF = true;
 			startQueryByExample();
- 			announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, 10));
+ 			announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_BOUNDARY_NORECORDS));
 
-			announceException(new  ExceptionEvent(3,"NO ROWS",this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_NOROWS,"NO ROWS",this,e));
 
-			moveDataToUI(0, 2);
+			moveDataToUI(0, TriggerUIEvent.RECORDNAVIGATION);
 
 			throw(e);
 		}
 		catch (Exception e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 		}
 	}
 
@@ -1527,19 +1530,19 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			// Loading index row - 1 first ensures that a missing row throws before the cursor or
 			// any event changes.
 			getElementAt(row - 1);
-			announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, 6, row, oldPO, null));
+			announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_GOTO, row, oldPO, null));
 
 			m_NavigationCursor.setPosition(row - 1);
 		 	newPO = (PersistentObject)m_NavigationCursor.getFocusObject();
 
 			m_CurrentCursor = m_NavigationCursor;
-			moveDataToUI(getCurrentRowNumber(), 2);
-			announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, 6, row, oldPO, newPO, newPO.isDirty(), isDirty()));
+			moveDataToUI(getCurrentRowNumber(), TriggerUIEvent.RECORDNAVIGATION);
+			announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_GOTO, row, oldPO, newPO, newPO.isDirty(), isDirty()));
 
 		}
 		catch( PositionOutOfRangeException e)
 		{
-			announceException(new  ExceptionEvent(6,"NO ROWS",this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_LASTROW,"NO ROWS",this,e));
 		}
 		//Check whether there is a record after the new one
 		try
@@ -1551,14 +1554,14 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			if (row - 1 == 0)
 			{
 				announceRecordNavigateOnBoundary(new RecordNavigateEvent(this,
-					8, row, oldPO, newPO, newPO.isDirty(), isDirty()));
+					RecordNavigateEvent.RECORD_BOUNDARY_FIRST, row, oldPO, newPO, newPO.isDirty(), isDirty()));
 
 			}
 		}
 		catch( PositionOutOfRangeException e)
 		{
 			announceRecordNavigateOnBoundary(new RecordNavigateEvent(this,
-				9, row, oldPO, newPO, newPO != null && newPO.isDirty(), isDirty()));
+				RecordNavigateEvent.RECORD_BOUNDARY_LAST, row, oldPO, newPO, newPO != null && newPO.isDirty(), isDirty()));
 		}
 	}
 
@@ -1570,7 +1573,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	{
 		// The row count may load every record when newSet is set; a request for exactly that count
 		// gets the last-row message.
-		taskAction.tb.announceData(new TaskBusEvent(0, ChainTasks.applGoto,
+		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK, ChainTasks.applGoto,
 			null, this, ""));
 
  		try
@@ -1581,18 +1584,18 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			}
 			if ( row != getTotalNumberOfRows())
 			{
-				taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applGoto, null,
+				taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applGoto, null,
 					this, MyResource.getString("QueryNavigator_GotoRow") + (m_NavigationCursor.getPosition() + BASE_FOR_ROW_NUMBER)));
 			}
 			else
 			{
-				taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applGoto, null,
+				taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applGoto, null,
 					this, LAST_ROW + (m_NavigationCursor.getPosition() + BASE_FOR_ROW_NUMBER)));
 			}
 		}
 		catch(ParentInvalidRecordException e)
 		{
-			announceException(new  ExceptionEvent(7,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_PARENT_INVALID_RECORD,e.getMessage(),this,e));
 		}
 		catch(RelationshipPendingException e)
 		{
@@ -1608,7 +1611,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	public final void previous() throws PositionOutOfRangeException
 	{
 		// Forwards type 2; the closing message reports the row reached.
-		taskAction.tb.announceData(new TaskBusEvent(0, ChainTasks.applPrevious,
+		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK, ChainTasks.applPrevious,
 			ApplicationTask.previousTask, this, ""));
 
 		try
@@ -1618,13 +1621,13 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 				m_SynchronizerLink.navigate(2, null);
 			}
 
-			taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applPrevious, null,
+			taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applPrevious, null,
 				this, MyResource.getString("QueryNavigator_GotoRow") + (m_NavigationCursor.getPosition() + BASE_FOR_ROW_NUMBER)));
 
 		}
 		catch(ParentInvalidRecordException e)
 		{
-			announceException(new  ExceptionEvent(7,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_PARENT_INVALID_RECORD,e.getMessage(),this,e));
 		}
 		catch(RelationshipPendingException e)
 		{
@@ -1642,7 +1645,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			int previousPosition = position - 1;
 			PersistentObject oldPO = (PersistentObject)m_NavigationCursor.getFocusObject();
 			getElementAt(previousPosition);
-			announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, 3, previousPosition, oldPO, null));
+			announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_PREV, previousPosition, oldPO, null));
 			m_NavigationCursor.setPosition(previousPosition);		//Scroll the position down by one.. Be aware that this can throw an exception if the POSet is not large enough.
 			// EOF is cleared only after the cursor has moved back.
 			isEOF = false;
@@ -1650,22 +1653,22 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 
 			PersistentObject newPO = (PersistentObject)m_NavigationCursor.getFocusObject();
 
-			moveDataToUI(getCurrentRowNumber(), 2);
-			announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, 3, previousPosition, oldPO, newPO , newPO.isDirty(), isDirty()));
+			moveDataToUI(getCurrentRowNumber(), TriggerUIEvent.RECORDNAVIGATION);
+			announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_PREV, previousPosition, oldPO, newPO , newPO.isDirty(), isDirty()));
 			getElementAt(previousPosition-1);					//Try to see if there is a record before this one.
 		}
 		catch( PositionOutOfRangeException e)
 		{
 			isBOF = true;
 			PersistentObject poCurrent = (PersistentObject)getCurrentObject();
-			announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, 8,
+			announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_BOUNDARY_FIRST,
 				0, null, null, poCurrent.isDirty(), isDirty()));
 
 			throw (e);
 		}
 		catch (Exception e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 		}
 	}
 
@@ -1697,7 +1700,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 		catch(ClassNotFoundException e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 		}
 	}
 
@@ -1834,11 +1837,11 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 				((TriggerUIListener)listeners.elementAt(i)).setDataBinding(bindingName.getFullName());
 			}
 
-			moveDataToUI(0, 7);
+			moveDataToUI(0, TriggerUIEvent.FORCEREFRESH);
 		}
 		catch(Exception e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 			throw new RuntimeException(e.getMessage());
 		}
 	}
@@ -1852,21 +1855,21 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			checkSQLAdapter(PROCEDURE_NAME);	
 			if (m_SynchronizerLink != null)
 			{
-				announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, 5));	
+				announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_QBE));	
 				m_SynchronizerLink.navigate(6, null);
-				announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, 5));
+				announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_QBE));
 			}
 		}
 		catch(ParentInvalidRecordException e)
 		{
-			announceException(new  ExceptionEvent(7,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_PARENT_INVALID_RECORD,e.getMessage(),this,e));
 		}
 		catch(RelationshipPendingException e)
 		{
 			treatPendingException(e);
 		}
 		catch (SQLException e) {
-			  announceException(new ExceptionEvent(1, e.getMessage(), this, e));
+			  announceException(new ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION, e.getMessage(), this, e));
 		}
 	}
 
@@ -1875,16 +1878,16 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
     * Start a Query by Example: the QBE row becomes the current row.
     */
  	public synchronized void startQueryByExample() {
- 		// Makes the QBE row current and refreshes the UI with type 1. It fires no navigation
- 		// events itself; saveAll type 4 wraps them around this call.
- 		taskAction.tb.announceData(new TaskBusEvent(0,
+ 		// Makes the QBE row current and refreshes the UI with RECORDSETCHANGED. It fires no
+ 		// navigation events itself; saveAll type 4 wraps them around this call.
+ 		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK,
 			ChainTasks.applQbe, ApplicationTask.qbeTask, this, ""));
 
 		getQBEObject();
 		m_CurrentCursor = m_QBECursor;
 
-		moveDataToUI(0, 1);
-		taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applQbe, null,
+		moveDataToUI(0, TriggerUIEvent.RECORDSETCHANGED);
+		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applQbe, null,
 			this, ""));
 
 	}
@@ -1912,7 +1915,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			}
 			catch (QBExlator.QBExlatException e)
 			{
- 				announceException(new  ExceptionEvent(2, e.getMessage() +	MyResource.getString("QueryNavigator_InvalidQBE1"),this,new Exception(e.getMessage())));
+ 				announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_CAST, e.getMessage() +	MyResource.getString("QueryNavigator_InvalidQBE1"),this,new Exception(e.getMessage())));
 				throw(new RuntimeException(MyResource.getString("QueryNavigator_InvalidQBE2")));
 			}
 		}
@@ -1925,17 +1928,17 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	 */
 	public void delete()
 	{
-		taskAction.tb.announceData(new TaskBusEvent(0, ChainTasks.applDelete,
+		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK, ChainTasks.applDelete,
 			ApplicationTask.deleteTask, this, ""));
 
-		// Column index 0 and type 2 label the before- and after-events of this delete.
-		announceOnBeforeColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), 0, null, null, 2));
+		// Column index 0 and COLUMN_DELETED label the before- and after-events of this delete.
+		announceOnBeforeColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), 0, null, null, ColumnDataEvent.COLUMN_DELETED));
 		setMarkedAsDeleted();
 		dataChanged = true;
-		moveDataToUI(getCurrentRowNumber(), 3);
-		announceOnAfterColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), 0, null, null, 2));
+		moveDataToUI(getCurrentRowNumber(), TriggerUIEvent.RECORDDELETED);
+		announceOnAfterColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), 0, null, null, ColumnDataEvent.COLUMN_DELETED));
 
-		taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applDelete, null,
+		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applDelete, null,
 			this, MyResource.getString("QueryNavigator_Delete") +  (m_NavigationCursor.getPosition() + BASE_FOR_ROW_NUMBER)));
 	}
 
@@ -1960,35 +1963,35 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 		catch(ParentInvalidRecordException e)
 		{
-			announceException(new  ExceptionEvent(7,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_PARENT_INVALID_RECORD,e.getMessage(),this,e));
 		}
 		catch (SQLException e) {
-			  announceException(new ExceptionEvent(1, e.getMessage(), this, e));
+			  announceException(new ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION, e.getMessage(), this, e));
 		}
 	}
 
 	/**
-	 * Precedence is new, modified, deleted; a new record also marked deleted gives type 0 here
-	 * while getRowState reports it as deleted.
+	 * Precedence is new, modified, deleted; a new record also marked deleted gives
+	 * RECORDSAVETYPE_INSERT here while getRowState reports it as deleted.
 	 */
 	private int transitionRowStateToSaveEventType(PersistentObject po)
 	{
-		int val = -1;
+		int val = RecordSaveEvent.RECORDSAVETYPE_UNKNOWN;
 		if(po.getMarkedAsNew())
 		{
-			val = 0;
+			val = RecordSaveEvent.RECORDSAVETYPE_INSERT;
 		}
 		else if(po.getMarkedAsModified())
 		{
-			val = 2;
+			val = RecordSaveEvent.RECORDSAVETYPE_UPDATE;
 		}
 		else if(po.getMarkedAsDeleted())
 		{
-			val = 1;
+			val = RecordSaveEvent.RECORDSAVETYPE_DELETE;
 		}
 		else
 		{
-			val = -1;
+			val = RecordSaveEvent.RECORDSAVETYPE_UNKNOWN;
 		}
 
 		return val;
@@ -2002,7 +2005,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	{
 		// The opening TaskBus event is posted before the empty checks below, which return 0.
 		int numRowsSaved = 0;
-		taskAction.tb.announceData(new TaskBusEvent(0, ChainTasks.applSave,
+		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK, ChainTasks.applSave,
 			ApplicationTask.saveTask, this, MyResource.getString("QueryNavigator_SaveIntern") + (m_NavigationCursor.getPosition() + BASE_FOR_ROW_NUMBER)));
 
 
@@ -2034,7 +2037,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		{
 			if(!po.isOperationNothing())
 			{
-				announceOnBeforeRecordSave(new RecordSaveEvent(this, 0, 1, recSaveType, po));
+				announceOnBeforeRecordSave(new RecordSaveEvent(this, RecordSaveEvent.RECORD_SAVE_ONE, 1, recSaveType, po));
 			}
 
 			numRowsSaved = po.save();
@@ -2059,19 +2062,19 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 				commitState();
 			}
 
-			announceOnAfterRecordSave(new RecordSaveEvent(this, 0, numRowsSaved, recSaveType, po));
-			moveDataToUI(getCurrentRowNumber(), 6);
+			announceOnAfterRecordSave(new RecordSaveEvent(this, RecordSaveEvent.RECORD_SAVE_ONE, numRowsSaved, recSaveType, po));
+			moveDataToUI(getCurrentRowNumber(), TriggerUIEvent.RECORDCHANGED);
 
 			po = (PersistentObject)getCurrentObject();
 			operationName += numRowsSaved + " " + MyResource.getString("QueryNavigator_SAIntern4");
-			taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applSave, null,
+			taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applSave, null,
 				this, operationName));
 
 		}
 		catch(Exception e)
 		{
 			// Any failure is announced and rethrown as an SQLException carrying only the message.
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 
 			throw (new SQLException(e.getMessage()));
 		}
@@ -2123,7 +2126,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 		catch (Exception e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 		}
 	}
 		/**
@@ -2148,12 +2151,12 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 				announceOnBeforeUndoEvent(po);
 				po.undoColumnChanges(columnIndex);
 				announceOnAfterUndoEvent(po);
-				moveDataToUI(getCurrentRowNumber(), 6);
+				moveDataToUI(getCurrentRowNumber(), TriggerUIEvent.RECORDCHANGED);
 			}
 		}
 		catch (Exception e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 		}
 	}
 
@@ -2163,16 +2166,16 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	private void announceOnAfterUndoEvent(PersistentObject po)
 	{
 		// The after-undo event fires only once the record is no longer marked modified; on the QBE
-		// row it carries row -1.
+		// row it carries QBE_ROW_NUMBER.
 		if(po.getMarkedAsModified() == false)
 		{
 			if(isQBERow())
 			{
-				announceOnAfterColumnDataChange(new ColumnDataEvent(this, -1, 0, null, null, 1));
+				announceOnAfterColumnDataChange(new ColumnDataEvent(this, QBE_ROW_NUMBER, 0, null, null, ColumnDataEvent.COLUMN_UNDO));
 			}
 			else
 			{
-				announceOnAfterColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), 0, null, null, 1));
+				announceOnAfterColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), 0, null, null, ColumnDataEvent.COLUMN_UNDO));
 			}
 		}
 	}
@@ -2184,11 +2187,11 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	{
 		if(isQBERow())
 		{
-			announceOnBeforeColumnDataChange(new ColumnDataEvent(this, -1, 0, null, null, 1));
+			announceOnBeforeColumnDataChange(new ColumnDataEvent(this, QBE_ROW_NUMBER, 0, null, null, ColumnDataEvent.COLUMN_UNDO));
 		}
 		else
 		{
-			announceOnBeforeColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), 0, null, null, 1));
+			announceOnBeforeColumnDataChange(new ColumnDataEvent(this, getCurrentRowNumber(), 0, null, null, ColumnDataEvent.COLUMN_UNDO));
 		}
 	}
 
@@ -2203,7 +2206,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		// resetState; new records keep their new mark.
 		try
 		{
-			taskAction.tb.announceData(new TaskBusEvent(0, ChainTasks.applClear,
+			taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK, ChainTasks.applClear,
 				ApplicationTask.clearTask, this, ""));
 
 			PersistentObject po = (PersistentObject)m_CurrentCursor.getFocusObject();
@@ -2223,14 +2226,14 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 				}
 				announceOnAfterUndoEvent(po);
 
- 				moveDataToUI(getCurrentRowNumber(), 6);
+ 				moveDataToUI(getCurrentRowNumber(), TriggerUIEvent.RECORDCHANGED);
 			}
-			taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applClear,
+			taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applClear,
 				ApplicationTask.clearTask, this, ""));
 		}
  		catch (Exception e)
  		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
  		}
 
 	}
@@ -2265,7 +2268,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			return rowsSaved;
 		}
 
-		taskAction.tb.announceData(new TaskBusEvent(0, ChainTasks.applSaveAll,
+		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK, ChainTasks.applSaveAll,
 			ApplicationTask.saveAllTask, this, ""));
 		Enumeration allObjects;
 		PersistentObject object;
@@ -2287,7 +2290,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 					object.getConnection();
 			}
 			catch (Exception e) {
-				announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+				announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 				throw (new RuntimeException(e.getMessage()));
 			}
         	allObjects = m_ObjectVector.elements();
@@ -2325,7 +2328,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 								recSaveType = transitionRowStateToSaveEventType(anPO);
 								if(!anPO.isOperationNothing())
 								{
-									announceOnBeforeRecordSave(new RecordSaveEvent(this, 0, 1, recSaveType, anPO));
+									announceOnBeforeRecordSave(new RecordSaveEvent(this, RecordSaveEvent.RECORD_SAVE_ONE, 1, recSaveType, anPO));
 								}
 
 								rowSaved = anPO.save();
@@ -2337,8 +2340,8 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 							}
 							catch(Exception ex)
 							{
-								announceException(new  ExceptionEvent(1,ex.getMessage(),this,ex));
-								announceRecordSaveException(new RecordSaveEvent(this, 3, 1, 1, anPO, ex, anPO.getStatement()));
+								announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,ex.getMessage(),this,ex));
+								announceRecordSaveException(new RecordSaveEvent(this, RecordSaveEvent.RECORDSAVE_EXCEPTION, 1, RecordSaveEvent.RECORDSAVETYPE_DELETE, anPO, ex, anPO.getStatement()));
 							}
 						}
 						break;
@@ -2375,7 +2378,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 								recSaveType = transitionRowStateToSaveEventType(anPO);
 								if(!anPO.isOperationNothing())
 								{
-									announceOnBeforeRecordSave(new RecordSaveEvent(this, 0, 1, recSaveType, anPO));
+									announceOnBeforeRecordSave(new RecordSaveEvent(this, RecordSaveEvent.RECORD_SAVE_ONE, 1, recSaveType, anPO));
 								}
 
 								rowSaved = anPO.save();			//Do the update/inserts.
@@ -2383,8 +2386,8 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 							}
 							catch(Exception ex)
 							{
-								announceException(new  ExceptionEvent(1,ex.getMessage(),this,ex));
-								announceRecordSaveException(new RecordSaveEvent(this, 0, 1, 1, anPO, ex, anPO.getStatement()));
+								announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,ex.getMessage(),this,ex));
+								announceRecordSaveException(new RecordSaveEvent(this, RecordSaveEvent.RECORD_SAVE_ONE, 1, RecordSaveEvent.RECORDSAVETYPE_DELETE, anPO, ex, anPO.getStatement()));
 							}
 
 						}
@@ -2398,14 +2401,14 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 				// row.
 				if(rowSaved >= 1)
 				{
-					announceOnAfterRecordSave(new RecordSaveEvent(this, 0, 1, recSaveType, anPO));
+					announceOnAfterRecordSave(new RecordSaveEvent(this, RecordSaveEvent.RECORD_SAVE_ONE, 1, recSaveType, anPO));
 				}
 			}
 			catch (Exception e)					//Announce the failing record and stop saving.
 			{
 				success = false;
 				String reason = MyResource.getString("QueryNavigator_SAIntern1") + String.valueOf(index) + MyResource.getString("QueryNavigator_SAIntern2") + e.getMessage();
-				announceException(new  ExceptionEvent(1,reason,this,e));
+				announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,reason,this,e));
 				throw (new SQLException(e.getMessage()));
 			}
 
@@ -2436,21 +2439,21 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			if(counterRowsSaved[0] > 0)
 			{
 				 message = MyResource.getString("QueryNavigator_SaveInserted") + counterRowsSaved[0] + " " + MyResource.getString("QueryNavigator_SAIntern3");
-				taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applSaveAll, null,
+				taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applSaveAll, null,
 					this, message));
 			}
 
 			if(counterRowsSaved[1] > 0)
 			{
 				 message = MyResource.getString("QueryNavigator_SaveUpdated") + counterRowsSaved[1] + " " + MyResource.getString("QueryNavigator_SAIntern3");
-				taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applSaveAll, null,
+				taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applSaveAll, null,
 					this, message));
 			}
 
 			if(counterRowsSaved[2] > 0)
 			{
 				 message = MyResource.getString("QueryNavigator_SaveDeleted") + counterRowsSaved[2] + " " + MyResource.getString("QueryNavigator_SAIntern3");
-				taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applSaveAll, null,
+				taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applSaveAll, null,
 					this, message));
 			}
 		}
@@ -2513,10 +2516,10 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 		catch(ParentInvalidRecordException e)
 		{
-			announceException(new  ExceptionEvent(7,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_PARENT_INVALID_RECORD,e.getMessage(),this,e));
 		}
 		catch (SQLException e) {
-			  announceException(new ExceptionEvent(1, e.getMessage(), this, e));
+			  announceException(new ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION, e.getMessage(), this, e));
 		}
 
 		return 0;
@@ -2543,7 +2546,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 		catch(ParentInvalidRecordException e)
 		{
-			announceException(new  ExceptionEvent(7,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_PARENT_INVALID_RECORD,e.getMessage(),this,e));
 		}
 
 		return 0;
@@ -2565,7 +2568,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 		catch(ParentInvalidRecordException e)
 		{
-			announceException(new  ExceptionEvent(7,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_PARENT_INVALID_RECORD,e.getMessage(),this,e));
 		}
 		catch(RelationshipPendingException e)
 		{
@@ -2577,12 +2580,12 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	{
 		// Validates the QBE criteria and clears newSet between the usual TaskBus pair; it does not
 		// load or move to any record itself.
-		taskAction.tb.announceData(new TaskBusEvent(0, ChainTasks.applRestart,
+		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK, ChainTasks.applRestart,
 			ApplicationTask.restartTask, this, ""));
 		executeQueryByExample();
 		newSet = false;
  		System.gc();
-		taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applRestart, null,
+		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applRestart, null,
 			this, ""));
 	}
 
@@ -2595,7 +2598,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		// The closing TaskBus event is in finally, so it is posted even when the link reports an
 		// error.
 		String PROCEDURE_NAME="insert"; 
-		taskAction.tb.announceData(new TaskBusEvent(0, ChainTasks.applNew,
+		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK, ChainTasks.applNew,
 			ApplicationTask.newTask, this, ""));
 		try
 		{
@@ -2606,7 +2609,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 		catch(ParentInvalidRecordException e)
 		{
-			announceException(new  ExceptionEvent(7,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_PARENT_INVALID_RECORD,e.getMessage(),this,e));
 		}
 		catch(RelationshipPendingException e)
 		{
@@ -2614,7 +2617,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 		finally
 		{
-			taskAction.tb.announceData(new TaskBusEvent(2, ChainTasks.applNew, null,
+			taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.END_TASK, ChainTasks.applNew, null,
 				this, MyResource.getString("QueryNavigator_Insert") +  (m_NavigationCursor.getPosition() + BASE_FOR_ROW_NUMBER)));
 		}
 	}
@@ -2629,7 +2632,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		PersistentObject newPO = null;
 		// EOF is set when nothing is loaded yet, before the new record is added.
 		isEOF = m_ObjectVector==null?true:m_ObjectVector.size() == 0;
-		announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, 4));
+		announceRecordNavigateOnBeforeNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_NEW));
 		// we need a new instance of the PersistentObject
 
 		try
@@ -2641,12 +2644,12 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 		catch(InstantiationException e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 			return;
 		}
 		catch(IllegalAccessException e)
 		{
-			announceException(new  ExceptionEvent(1,e.getMessage(),this,e));
+			announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,e.getMessage(),this,e));
 			return;
 		}
 
@@ -2686,8 +2689,8 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			{
 				m_NavigationCursor.setPosition(position);
 				m_CurrentCursor = m_NavigationCursor;
-				moveDataToUI(position, 2);
-				announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, 4, position, null, newPO));
+				moveDataToUI(position, TriggerUIEvent.RECORDNAVIGATION);
+				announceRecordNavigateOnAfterNavigate(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_NAVIGATION_NEW, position, null, newPO));
 			}
 			catch(PositionOutOfRangeException e)
 			{
@@ -2696,8 +2699,8 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
  	}
 
 	/**
-	 * Type codes seen in this class are 1 for QBE start, 2 for navigation, 3 for delete, 6 for
-	 * edits and 7 for QBE setup or failed input.
+	 * The type is a TriggerUIEvent code; QBE start sends RECORDSETCHANGED, and QBE setup or failed
+	 * input sends FORCEREFRESH.
 	 */
 	protected synchronized void moveDataToUI(int row, int type)
 	{
@@ -2836,8 +2839,8 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		//For a new set, load all records first.
 		if (newSet)
 		{
-			// Loads every record once for a new set, then announces boundary type 11 and clears
-			// the flag so later calls only read sizes.
+			// Loads every record once for a new set, then announces RECORD_BOUNDARY_LAST_REACHED
+			// and clears the flag so later calls only read sizes.
 			int rows = 0;
 			try
 			{
@@ -2850,7 +2853,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			catch ( PositionOutOfRangeException e ) {};
 
 			newSet = false;
-			announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, 11));
+			announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_BOUNDARY_LAST_REACHED));
  		}
 
 		// The QBE row counts as 1 row no matter how many records are loaded.
@@ -2954,22 +2957,22 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 				if(m_NavigationCursor.getPosition() == -1)
 				{
 					startQueryByExample();
-					announceException(new  ExceptionEvent(3,"NO ROWS",this,e));
+					announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_NOROWS,"NO ROWS",this,e));
 				}
 				//the remaining record is both the first and the last one
 				else if(m_NavigationCursor.getPosition() == 0)
 				{
-					announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, 8));
-					announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, 9));
+					announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_BOUNDARY_FIRST));
+					announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_BOUNDARY_LAST));
 				}
 				else if(m_NavigationCursor.getPosition() == 1)
 				{
-					announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, 9));
+					announceRecordNavigateOnBoundary(new RecordNavigateEvent(this, RecordNavigateEvent.RECORD_BOUNDARY_LAST));
 				}
 			}
 		}
 
-		moveDataToUI(getCurrentRowNumber(),6);
+		moveDataToUI(getCurrentRowNumber(),TriggerUIEvent.RECORDCHANGED);
 
 		// Fresh vectors so the next save starts with empty queues.
 		m_UpdatedRecordsVector = new Vector();
@@ -3006,7 +3009,7 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
        	}
        	catch(Throwable e)
        	{
-				announceException(new  ExceptionEvent(1,MyResource.getString("QueryNavigator_CloseException"),this,null));
+				announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,MyResource.getString("QueryNavigator_CloseException"),this,null));
        	}
 
 		// Tells the property-change listeners that this navigator closed, then unsubscribes from

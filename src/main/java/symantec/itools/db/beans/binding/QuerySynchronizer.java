@@ -761,7 +761,7 @@ public class QuerySynchronizer
 
 		// Lists the object's default identity followed by each node of the tree from the root.
 		SynchronizerNode node = (SynchronizerNode) m_Tree.getRoot();
-		Enumeration enumeration = node.enumerateNodes(0);
+		Enumeration enumeration = node.enumerateNodes(SynchronizerNode.TOP_DOWN_INCLUSIVE);
 		String output = super.toString();
 		output = output + ("\nQuerySynchronizer nodes: ");
 		while (enumeration.hasMoreElements())
@@ -791,12 +791,12 @@ public class QuerySynchronizer
 		// Query operations down the tree check all levels for data. 
 		if ((type == QUERY_CHILDREN) || (type == SAVE_NEW_OR_MODIFIED_CHILDREN))
 		{
-			enumeration = node.enumerateNodes(0);
+			enumeration = node.enumerateNodes(SynchronizerNode.TOP_DOWN_INCLUSIVE);
 		}
 		// All other operations are navigational operations.
 		else
 		{
-			enumeration = node.enumerateNodes(1);
+			enumeration = node.enumerateNodes(SynchronizerNode.TOP_DOWN_EXCLUSIVE);
 		}
 
 		Synchronizable target;
@@ -890,7 +890,7 @@ public class QuerySynchronizer
 			m_AllConnections = new Hashtable();
 
 			SynchronizerNode node = (SynchronizerNode) m_Tree.getRoot();
-			Enumeration enumeration = node.enumerateNodes(0);
+			Enumeration enumeration = node.enumerateNodes(SynchronizerNode.TOP_DOWN_INCLUSIVE);
 
 			SynchronizerLink link;
 			Synchronizable target;
@@ -918,7 +918,7 @@ public class QuerySynchronizer
 		// It removes every node's link from the alias table, closing and detaching each non-root
 		// node as removeLink does.
 		SynchronizerNode node = (SynchronizerNode) m_Tree.getRoot();
-		Enumeration enumeration = node.enumerateNodes(0);
+		Enumeration enumeration = node.enumerateNodes(SynchronizerNode.TOP_DOWN_INCLUSIVE);
 		while (enumeration.hasMoreElements())
 		{
 			node = (SynchronizerNode) enumeration.nextElement();
@@ -980,48 +980,48 @@ public class QuerySynchronizer
 		switch (action)
 		{
 			case SAVE_DELETED_CHILDREN :
-				order = 2;
+				order = SynchronizerNode.BOTTOM_UP;
 				process = 1;
 				break;
 
 			case SAVE_CURRENT :
-				order = 3;
+				order = SynchronizerNode.CURRENT_NODE_ONLY;
 				process = 5;
 				break;
 
 			case SAVE_DELETED :
-				order = 3;
+				order = SynchronizerNode.CURRENT_NODE_ONLY;
 				process = 1;
 				break;
 
 			case SAVE_NEW_OR_MODIFIED_CHILDREN :
-				order = 1;
+				order = SynchronizerNode.TOP_DOWN_EXCLUSIVE;
 				process = 2;
 				break;
 
 			case COMMIT_STATE :
-				order = 0;
+				order = SynchronizerNode.TOP_DOWN_INCLUSIVE;
 				process = 5;
 				break;
 
 			case SAVE_NEW_OR_MODIFIED :
-				order = 3;
+				order = SynchronizerNode.CURRENT_NODE_ONLY;
 				process = 2;
 				break;
 
 			case CLOSE :
-				order = 1;
+				order = SynchronizerNode.TOP_DOWN_EXCLUSIVE;
 				process = 9;
 				break;
 
 			case UNDO_DATA :
-				order = 0;
+				order = SynchronizerNode.TOP_DOWN_INCLUSIVE;
 				process = 4;
 				break;
 
 			case QUERY_CHILDREN :
 			default :
-				order = 1;
+				order = SynchronizerNode.TOP_DOWN_EXCLUSIVE;
 				// Unknown action codes are handled as QUERY_CHILDREN. It requeries only when the
 				// start target has a current record that is not new; otherwise the action becomes
 				// CLEAR_CHILDREN, which reaches the last branch below and calls saveAll(4) on each

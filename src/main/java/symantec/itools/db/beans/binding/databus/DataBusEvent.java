@@ -41,9 +41,8 @@ public class DataBusEvent extends EventObject {
     public DataBusEvent(int type,String itemName,Object source) throws InvalidType {   
         super(source);
 
-        // The range 0 to 2 matches DATA_AVAILABLE, DATA_REVOKED and DATA_REQUEST exactly; a code
-        // of 3 or -1 throws InvalidType after super(source) has already run.
-        if (( type >= 0) && (type <= 2)) {
+        // Any other code throws InvalidType after super(source) has already run.
+        if (( type >= DATA_AVAILABLE) && (type <= DATA_REQUEST)) {
             this.type = type;
             this.itemName = itemName;
          } else
@@ -55,7 +54,7 @@ public class DataBusEvent extends EventObject {
     //============================================================
     public DataBusEvent(int type,String itemName,Object source, DataItem dataItem)     throws InvalidType { 
         super(source);
-        if (( type >= 0) && (type <= 2)) {
+        if (( type >= DATA_AVAILABLE) && (type <= DATA_REQUEST)) {
     		       this.type = type;
                        this.itemName = itemName;
                        this.dataItem = dataItem;

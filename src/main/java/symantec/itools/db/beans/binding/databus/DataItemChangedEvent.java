@@ -20,8 +20,8 @@ import java.util.EventObject;
     public DataItemChangedEvent(int changeType,Object source) throws InvalidType { 
         super(source);    
 
-    	// Accepted codes are exactly 0 to 2, the three constants above.
-    	if (( changeType >= 0) && (changeType <= 2)) {
+    	// Accepted codes are exactly the three constants above.
+    	if (( changeType >= DATA_SIZE_CHANGE) && (changeType <= DATA_DELETED)) {
             this.changeType = changeType;
     	} else
     		throw new InvalidType();
