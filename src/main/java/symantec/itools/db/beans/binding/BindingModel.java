@@ -47,7 +47,6 @@ import javax.swing.text.SimpleAttributeSet;
 import com.symantec.itools.swing.JCurrencyTextField;
 import com.symantec.itools.swing.JMaskedTextField;
 import com.symantec.itools.swing.models.StringComboBoxModel;
-import com.symantec.itools.swing.models.StringListModel;
 import com.symantec.itools.swing.models.StringTableModel;
 
 import java.awt.event.ActionEvent;
@@ -423,7 +422,7 @@ public class BindingModel extends PlainDocument
 		    	((JComboBox)Component).addActionListener(EH);
 	    }
 	    if ((TriggeringEvent == focusGained) || (TriggeringEvent == focusLost) )
-		((java.awt.Component)Component).addFocusListener(EH);
+		Component.addFocusListener(EH);
 	    // itemStateChanged is wired only for a JComboBox; actionPerformed is wired for text
 	    // fields, buttons and combo boxes.
 	    if (TriggeringEvent == itemStateChanged)
@@ -432,10 +431,10 @@ public class BindingModel extends PlainDocument
 	    if ((TriggeringEvent == mouseClicked) || (TriggeringEvent == mouseEntered)
 			|| (TriggeringEvent == mouseExited) || (TriggeringEvent == mousePressed)
 			|| (TriggeringEvent == mouseReleased))
-		((java.awt.Component)Component).addMouseListener(EH);
+		Component.addMouseListener(EH);
 	    if ((TriggeringEvent == keyPressed) || (TriggeringEvent == keyReleased)
 			|| (TriggeringEvent == keyTyped))
-		((java.awt.Component)Component).addKeyListener(EH);
+		Component.addKeyListener(EH);
 		}
     }
 
@@ -638,7 +637,7 @@ public class BindingModel extends PlainDocument
 		rowItem = (DataItem)((MutableCollectionItem)lookupInput).dataItems.elementAt(pRow);
 
 		if (rowItem instanceof DataInput) {
-		    value = (Object) ((DataInput) rowItem).getValueAsObject();
+		    value = ((DataInput) rowItem).getValueAsObject();
 
 		    if (value == null)
 			retValue = "";
@@ -647,7 +646,7 @@ public class BindingModel extends PlainDocument
 		}
 		if(rowItem instanceof MutableCollectionItem) {
 		    cellItem = (DataItem)((MutableCollectionItem)rowItem).dataItems.elementAt(pColumn);
-		    value = (Object) ((DataInput) cellItem).getValueAsObject();
+		    value = ((DataInput) cellItem).getValueAsObject();
 		    if (value == null)
 			retValue = "";
 		    else
@@ -1042,11 +1041,11 @@ public class BindingModel extends PlainDocument
 	rowItem = (DataItem) ((MutableCollectionItem) lookupInput).dataItems.
 	    elementAt(rowIndex);
 		if (rowItem instanceof DataInput && columnIndex == 0) {
-	    	retValue = (Object)LocalizedValueGenerator.formatValue(((DataInput) rowItem).getValueAsObject());
+	    	retValue = LocalizedValueGenerator.formatValue(((DataInput) rowItem).getValueAsObject());
 		}
 		else {
 	    	cellItem = (DataItem) ((MutableCollectionItem) rowItem).dataItems.elementAt(columnIndex);
-	    	retValue = (Object)LocalizedValueGenerator.formatValue(((ImmediateAccess) cellItem).getValueAsObject());
+	    	retValue = LocalizedValueGenerator.formatValue(((ImmediateAccess) cellItem).getValueAsObject());
 		}
       }
     }
@@ -1132,7 +1131,7 @@ public class BindingModel extends PlainDocument
     // Skipped while notify is false, so the change event raised by this model's own setValue does
     // not rewrite the document during an edit.
     if (notify && input != null) {
-	value = (Object) ((ImmediateAccess) input).getValueAsObject();
+	value = ((ImmediateAccess) input).getValueAsObject();
 
 	value = LocalizedValueGenerator.formatValue(value);
 	if(value == null)
@@ -1195,7 +1194,7 @@ public class BindingModel extends PlainDocument
 	    			for (int i = 0; i < ListDataListeners.size(); i++)
 	    				((ListDataListener)ListDataListeners.elementAt(i)).contentsChanged(lde);
 	    			if(Component != null)
-		    			((java.awt.Component) Component).repaint();
+		    			Component.repaint();
 
 					}
 				} catch (BadLocationException e) {
@@ -1280,7 +1279,6 @@ public class BindingModel extends PlainDocument
      * table selection.
      */
     public void notifyDataItemChanged(DataItemChangedEvent pDataItemChangedEvent) {
-      	boolean override = false;
 		DataItemAddition changedItem;
 
 		if (pDataItemChangedEvent.getSource() == input) {
@@ -1646,7 +1644,6 @@ public class BindingModel extends PlainDocument
 	    String fieldName = st.nextToken();
 
 	    columnData = getDesignTimeDataForColumn(queryNavAlias, fieldName);
-	    int colSize = columnData.size();
 
 	    dataVector.addElement(columnData);
 	}
@@ -1680,7 +1677,7 @@ public class BindingModel extends PlainDocument
 			columnData = (Vector) dataVector.elementAt(colIndex);
 			elem = " ";
 			if(rowIndex < columnData.size())
-				elem = ((Object) columnData.elementAt(rowIndex)).toString();
+				elem = columnData.elementAt(rowIndex).toString();
 			if (colIndex > 0)
 			    rowBuff.append(SEP_STRING);
 			rowBuff.append(elem);
@@ -1764,7 +1761,7 @@ public class BindingModel extends PlainDocument
 	String items[] = new String[columnData.size()];
 	columnData.copyInto(items);
 
-	((StringListModel) designTimeComboBoxModel).setItems(items);
+	designTimeComboBoxModel.setItems(items);
 	if (items.length > 0)
 	    designTimeComboBoxModel.setSelectedItem(items[0]);		     
     }
@@ -1862,8 +1859,8 @@ public class BindingModel extends PlainDocument
 
 	    Class parameterTypes[] = new Class[2];
 
-	        parameterTypes[0] = (stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
-		parameterTypes[1] = (integerClass!= null ? integerClass: (integerClass = classForName("java.lang.Integer")));
+	        parameterTypes[0] = String.class;
+		parameterTypes[1] = Integer.class;
  
 	     Method method = objFinderClass.getMethod("getDesignTimeData", parameterTypes);
 
@@ -1965,26 +1962,6 @@ public class BindingModel extends PlainDocument
 	}
 	return specFeature;
     }
-
-    /**
-     * Parameter types for the reflective call, filled lazily by getDesignTimeData.
-     */
-    private static Class stringClass;
-    private static Class integerClass;
-
-
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, so callers need no catch
-     * block.
-     */
-    static Class classForName(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException forName) {
-	    throw new NoClassDefFoundError(forName.getMessage());
-	}
-    }
-
 
     /**
      * One handler implements every listener interface, so each callback commits only when its

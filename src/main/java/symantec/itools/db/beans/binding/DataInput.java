@@ -104,7 +104,7 @@ public class DataInput implements DataItem,MutableImmediateAccess,DataItemAdditi
 		try {
 			// DATA_VALUE_CHANGE is the type that Mediator.notifyDataItemChanged handles by
 			// redrawing the value.
-			DataItemChangedEvent dce =  new DataItemChangedEvent (DataItemChangedEvent.DATA_VALUE_CHANGE, (DataItem) this);
+			DataItemChangedEvent dce =  new DataItemChangedEvent (DataItemChangedEvent.DATA_VALUE_CHANGE, this);
 			
 			synchronized (this)
 			{

@@ -170,7 +170,7 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
     	// The old item is released first, so a failed lookup leaves the mediator unbound rather
     	// than attached to a stale item.
     	this.killActualInput();
-	item =(DataItem) this.DBus.findDataItem(this.dataBinding,this);
+	item = this.DBus.findDataItem(this.dataBinding,this);
 	if ((item != null)&&(item instanceof DataItem))
 	{
 		Input = item;
@@ -341,7 +341,6 @@ public class Mediator implements DataItemChangedListener,DataBusEventListener,Da
      */
     protected void update(DataItem dataItem, int[] columns, int xcursor, int ycursor)
     {
-    	boolean OutPutSet = false;
 		if( dataItem instanceof ImmediateAccess)
 		{
 			Object value;

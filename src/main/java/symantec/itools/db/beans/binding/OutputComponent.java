@@ -119,7 +119,7 @@ public class OutputComponent
 				// The arity must match too, so a null parameter list matches only a method with no
 				// parameters.
 				if(Found && (parameterTypes.length == parameterCount))
-					return (Method)candidates[j];
+					return candidates[j];
 			}
 		}
 		return null;

@@ -73,7 +73,7 @@ public class OutputComponentForProj extends OutputComponent
 					InputClass = ((ProjectionBean)Component).getData().getClass();
 				}
 				catch(Exception e) {
-					InputClass = (new Object()).getClass();
+					InputClass = Object.class;
 				}
 
 				//convert to String when the input class is String

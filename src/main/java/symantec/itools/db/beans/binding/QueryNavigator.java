@@ -291,10 +291,6 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	}
 
 	/**
-	 * Bridge to the TaskBus: setTaskBus stores the bus and subscribes this member, and incoming
-	 * bus events are ignored.
-	 */
-	/**
 	 * The joins of a detail query: each detail column that the master's record also holds, equal
 	 * to the master's current value.
 	 */
@@ -330,6 +326,10 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 	}
 
+	/**
+	 * Bridge to the TaskBus: setTaskBus stores the bus and subscribes this member, and incoming
+	 * bus events are ignored.
+	 */
 	public class TaskAction implements TaskBusMember, TaskBusEventListener
 	{
 
@@ -659,7 +659,6 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		// yet loaded are never checked.
 		Enumeration allRecords = m_ObjectVector.elements();
 		PersistentObject anPO;
-		int index =0;
 		while (allRecords.hasMoreElements() )
 		{
 			anPO = (PersistentObject)allRecords.nextElement();
@@ -668,7 +667,6 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			{
 				break;
 			}
-			index++;
 		}
 		return isDataDirty;
 	}
@@ -1949,7 +1947,6 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	{
 		// Forwards to the link; pending relationships, invalid parents and SQL errors are
 		// announced and not thrown.
-		String PROCEDURE_NAME="save"; 
 		try
 		{
 			if (m_SynchronizerLink != null)
@@ -2027,7 +2024,6 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		// afterwards.
 		int recSaveType = transitionRowStateToSaveEventType(po);
 		boolean isDeleted = po.getMarkedAsDeleted();
-		boolean isNew = po.getMarkedAsNew();
 		// Operation codes other than 13 to 16 throw IllegalArgumentException here, before the try,
 		// so it is not wrapped in SQLException.
 		String operationName =  getOperation(po.getOperation());
@@ -2273,7 +2269,6 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		Enumeration allObjects;
 		PersistentObject object;
 		int[] counterRowsSaved;
-		boolean success = true;
 
    		// The vector is locked only while checking size, probing the first record's connection and
    		// taking the enumeration; the saves run outside the lock.
@@ -2406,7 +2401,6 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			}
 			catch (Exception e)					//Announce the failing record and stop saving.
 			{
-				success = false;
 				String reason = MyResource.getString("QueryNavigator_SAIntern1") + String.valueOf(index) + MyResource.getString("QueryNavigator_SAIntern2") + e.getMessage();
 				announceException(new  ExceptionEvent(ExceptionEvent.EXCEPTION_APPLICATION,reason,this,e));
 				throw (new SQLException(e.getMessage()));
@@ -2433,7 +2427,6 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		// Posts one closing TaskBus message per nonzero counter, so up to three; failures are
 		// printed, not thrown.
 		String message = "";
-		String EOL = "\n";
 		try
 		{
 			if(counterRowsSaved[0] > 0)
@@ -2480,7 +2473,6 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		}
 
 		Enumeration allObjects = m_ObjectVector.elements();
-		int index = 1;
 
 		while (allObjects.hasMoreElements())
 		{
@@ -2489,7 +2481,6 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 			{
 				counter++;
 			}
-			index++;
 		}
 
 		return counter;
@@ -2502,7 +2493,6 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	public int saveAll()
 	{
 		// Forwards to the link and always returns 0; the real counts go out in events.
-		String PROCEDURE_NAME="saveAll"; 
 		try
 		{
 			if (m_SynchronizerLink != null)
@@ -2597,7 +2587,6 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 	{
 		// The closing TaskBus event is in finally, so it is posted even when the link reports an
 		// error.
-		String PROCEDURE_NAME="insert"; 
 		taskAction.tb.announceData(new TaskBusEvent(TaskBusEvent.START_TASK, ChainTasks.applNew,
 			ApplicationTask.newTask, this, ""));
 		try
@@ -2992,12 +2981,10 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
 		{
 			PersistentObject anPO;
             Enumeration allRecords = m_ObjectVector.elements();
-			int index =0;
 			while (allRecords.hasMoreElements() )
 			{
 				anPO = (PersistentObject)allRecords.nextElement();
 		        anPO.close();
-		        index++;
 			}
 		}
 
@@ -3034,11 +3021,11 @@ public class QueryNavigator implements Synchronizable, ExpandableSet, BasicDataS
   		// Creates the QBE record on first request; createQueryByExampleRow throws unchecked on
   		// failure.
   		Object obj=null;
-  		obj= (Object)m_QBECursor.getFocusObject();
+  		obj= m_QBECursor.getFocusObject();
   		if (obj==null)
   		{
 			createQueryByExampleRow();
-  			obj = (Object)m_QBECursor.getFocusObject();
+  			obj = m_QBECursor.getFocusObject();
   		}
   		return (PersistentObject)obj;
   	}

@@ -456,7 +456,7 @@ public class QuerySynchronizer
 		{
 			node = (SynchronizerNode) orderedEnum.nextElement();
 			link = (SynchronizerLink) node.getUserObject();
-			Synchronizable target = (Synchronizable) link.getSynchronizable();
+			Synchronizable target = link.getSynchronizable();
 	 		path.addElement(target);
 		}
 	
@@ -645,7 +645,6 @@ public class QuerySynchronizer
 
 		SynchronizerNode startNode = (SynchronizerNode) startLink.getNode();
 		boolean isDirtyNode;
-		boolean isRoot;
 		int resolution;
 		Synchronizable target;
 		SynchronizerLink link;
@@ -654,7 +653,6 @@ public class QuerySynchronizer
 		// first.
 		DirtyNode dNode = isDirty(startLink, type);
 		isDirtyNode = dNode.isDirty;
-		isRoot = dNode.isRoot;
 
 		// Determine which save dialog to display, if it is needed
 		String windowClassName = null;
@@ -805,7 +803,7 @@ public class QuerySynchronizer
 		{
 			node = (SynchronizerNode) enumeration.nextElement();
 			SynchronizerLink link = (SynchronizerLink) node.getUserObject();
-			target = (Synchronizable) link.getSynchronizable();
+			target = link.getSynchronizable();
 			if (target.isDirty())
 			{
 				dNode.target = target;
@@ -939,7 +937,7 @@ public class QuerySynchronizer
 		if (parentNode != null)
 		{
 			SynchronizerLink parentLink = (SynchronizerLink) parentNode.getUserObject();
-			Synchronizable parentTarget = (Synchronizable) parentLink.getSynchronizable();
+			Synchronizable parentTarget = parentLink.getSynchronizable();
 			PersistentObject object = (PersistentObject) parentTarget.getCurrentObject();
 
 			// A parent without a current object (e.g. an empty database)
@@ -1027,7 +1025,7 @@ public class QuerySynchronizer
 				// CLEAR_CHILDREN, which reaches the last branch below and calls saveAll(4) on each
 				// node.
 				SynchronizerLink link = (SynchronizerLink) startNode.getUserObject();
-				Synchronizable target = (Synchronizable) link.getSynchronizable();
+				Synchronizable target = link.getSynchronizable();
 				PersistentObject object = (PersistentObject) target.getCurrentObject();
 				// requery data only if there is data in the current resultset
 				if ((object != null) && (!(object.getMarkedAsNew())))
@@ -1052,7 +1050,7 @@ public class QuerySynchronizer
 		{
 			SynchronizerNode node = (SynchronizerNode) enumeration.nextElement();
 			SynchronizerLink link = (SynchronizerLink) node.getUserObject();
-			Synchronizable target = (Synchronizable) link.getSynchronizable();
+			Synchronizable target = link.getSynchronizable();
 
 			if (action == COMMIT_STATE)
 			{

@@ -235,7 +235,6 @@ public class SaveChangesWindow extends Dialog implements SaveChangesDialog {
         }
 
         SymWindow(SaveChangesWindow adaptee) {
-            window = adaptee;
             this.window = adaptee;
         }
     }

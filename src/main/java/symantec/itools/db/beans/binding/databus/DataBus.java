@@ -274,7 +274,6 @@ public class DataBus {
     }
 
     public void setDebug(boolean isDebug) {
-        boolean olddebug = debug;
         debug = isDebug;
 
     }

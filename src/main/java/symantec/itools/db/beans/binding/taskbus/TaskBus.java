@@ -116,7 +116,6 @@ public class TaskBus
      */
 
 	public void setDebug(boolean value) {
-		boolean oldValue = debug;
 		debug = value;
 	}
 
