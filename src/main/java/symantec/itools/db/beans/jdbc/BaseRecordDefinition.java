@@ -143,19 +143,19 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
     // repeats the first search.
     if (colIndex == -1) {
       // Not found try to find the aColumnName with brackets.
-      String newValue;
+      String otherName;
       if (aColumnName.startsWith("[") && aColumnName.endsWith("]"))
-        newValue = aColumnName.substring(1, aColumnName.length() - 1);
+        otherName = aColumnName.substring(1, aColumnName.length() - 1);
       else if (aColumnName.startsWith("[") || aColumnName.endsWith("]"))
-        newValue = aColumnName;
+        otherName = aColumnName;
       else
-        newValue = "["+aColumnName+"]";
+        otherName = "["+aColumnName+"]";
 
       column = 0;
       colMD = (symantec.itools.db.beans.jdbc.ColumnMetaData) getDataModel().getMemberModel(column);
 
       while (colMD != null) {
-        if (colMD.getColumnName().equals(newValue)) {
+        if (colMD.getColumnName().equals(otherName)) {
           colIndex = column;
           break;
         }
@@ -848,8 +848,8 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 	 * Gets an Object from a {@link java.sql.ResultSet}.
 	 *
 	 * @param colIndex
-	 * @param m_ResultSet
-	 * @param m_ResultSetMD
+	 * @param resultSet
+	 * @param resultSetMD
 	 *
 	 * @return returns an Object converted from the {@link java.sql.ResultSet}
 	 * 
@@ -857,7 +857,7 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 	 * getting the data from the {@link java.sql.ResultSet}.
 	 */
 	synchronized 
-		Object getObjectFromResultSet(int colIndex, ResultSet m_ResultSet, ResultSetMetaData m_ResultSetMD) 
+		Object getObjectFromResultSet(int colIndex, ResultSet resultSet, ResultSetMetaData resultSetMD) 
 					throws SQLException {
 		String PROCEDURE_NAME = "getObjectFromResultSet";
 		int scale = 0;
@@ -865,7 +865,7 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 		
 		// JDBC columns are numbered from 1, so every access here uses colIndex+1; the type comes
 		// from the metadata that is passed in.
-		int type = m_ResultSetMD.getColumnType(colIndex+1);
+		int type = resultSetMD.getColumnType(colIndex+1);
 
 		try {
 			switch (type) {
@@ -873,40 +873,40 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 				case Types.BIT:
 					// The primitive getters return false or 0 for SQL NULL, so the BIT and numeric
 					// columns in this switch yield a zero value rather than null.
-					retObject = new Boolean(m_ResultSet.getBoolean(colIndex+1));
+					retObject = new Boolean(resultSet.getBoolean(colIndex+1));
 					break;
 				
 				case Types.TINYINT:
-					retObject = new Short (m_ResultSet.getShort(colIndex+1));
+					retObject = new Short (resultSet.getShort(colIndex+1));
 					break;     
 				
 				case Types.SMALLINT:
-					retObject = new Short(m_ResultSet.getShort(colIndex+1));
+					retObject = new Short(resultSet.getShort(colIndex+1));
 					break;
 				
 				case Types.INTEGER:
-					retObject = new Integer(m_ResultSet.getInt(colIndex+1));
+					retObject = new Integer(resultSet.getInt(colIndex+1));
 					break;
 				
 				case Types.BIGINT:
-					retObject = new Long(m_ResultSet.getLong(colIndex+1));
+					retObject = new Long(resultSet.getLong(colIndex+1));
 					break;
 				
 				case Types.REAL:
-					retObject = new Float(m_ResultSet.getFloat(colIndex+1));
+					retObject = new Float(resultSet.getFloat(colIndex+1));
 					break;
 				
 				case Types.FLOAT:
-					retObject = new Double(m_ResultSet.getDouble(colIndex+1));
+					retObject = new Double(resultSet.getDouble(colIndex+1));
 					break;
 				
 				case Types.DOUBLE:
-					retObject = new Double(m_ResultSet.getDouble(colIndex+1));
+					retObject = new Double(resultSet.getDouble(colIndex+1));
 					break;
 				
 				case Types.CHAR:
 				case Types.VARCHAR:
-					retObject = m_ResultSet.getString(colIndex+1);
+					retObject = resultSet.getString(colIndex+1);
 					break;
 				
 				case Types.LONGVARCHAR:
@@ -914,10 +914,10 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 					Object longvarcharObj;
 					// Only a result set of that exact class name is read through getAsciiStream;
 					// all others go through getObject.
-					if (m_ResultSet.getClass().getName().equals("symantec.itools.db.jdbc.ResultSet"))
-						longvarcharObj = m_ResultSet.getAsciiStream(colIndex+1);
+					if (resultSet.getClass().getName().equals("symantec.itools.db.jdbc.ResultSet"))
+						longvarcharObj = resultSet.getAsciiStream(colIndex+1);
 					else
-						longvarcharObj = m_ResultSet.getObject(colIndex+1);
+						longvarcharObj = resultSet.getObject(colIndex+1);
 					if ((longvarcharObj != null) && (longvarcharObj instanceof String))
 						value = (String)longvarcharObj;
 					else if ((longvarcharObj != null) && (longvarcharObj instanceof InputStream)) {
@@ -926,11 +926,11 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 						// The stream is decoded with the default charset and read line by line,
 						// with "\n" appended after each line: "a\r\nb" becomes "a\nb\n", with a
 						// trailing newline even after the last line.
-						InputStreamReader inr = new InputStreamReader((InputStream)longvarcharObj);
-						BufferedReader bfr = new BufferedReader(inr);
-						s = bfr.readLine();
+						InputStreamReader streamReader = new InputStreamReader((InputStream)longvarcharObj);
+						BufferedReader lineReader = new BufferedReader(streamReader);
+						s = lineReader.readLine();
 						buf = new StringBuffer();
-					 	for (; (s != null); s = bfr.readLine()) {
+					 	for (; (s != null); s = lineReader.readLine()) {
 							buf.append(s);
 							buf.append("\n");
 						}
@@ -943,17 +943,17 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 					break;
 				
 				case Types.BINARY:
-					retObject = m_ResultSet.getBytes(colIndex+1);
+					retObject = resultSet.getBytes(colIndex+1);
 					break;
 				
 				case Types.VARBINARY:
-					retObject = m_ResultSet.getBytes(colIndex+1);
+					retObject = resultSet.getBytes(colIndex+1);
 					break;
 				
 				case Types.LONGVARBINARY:
 					// The whole stream is copied into memory in 4096-byte chunks, and the
 					// ByteArrayOutputStream itself is stored as the value.
-					InputStream in = m_ResultSet.getBinaryStream(colIndex+1);
+					InputStream in = resultSet.getBinaryStream(colIndex+1);
 					// SQL NULL gives no stream and a null value
 					if (in == null)
 						break;
@@ -969,31 +969,31 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 
 
 				case Types.DATE:
-					retObject = m_ResultSet.getDate(colIndex+1); 
+					retObject = resultSet.getDate(colIndex+1); 
 					break;
 				
 				case Types.TIME:
-					retObject = m_ResultSet.getTime(colIndex+1); 
+					retObject = resultSet.getTime(colIndex+1); 
 					break;
 
 				case Types.TIMESTAMP:
-					retObject = m_ResultSet.getTimestamp(colIndex+1); 
+					retObject = resultSet.getTimestamp(colIndex+1); 
 					break;
             
 				case Types.DECIMAL:
 					// The scale comes from the result set's own metadata rather than the metadata
 					// argument, and is passed to getBigDecimal(int, int).
-					scale = m_ResultSet.getMetaData().getScale(colIndex+1);
-					retObject = m_ResultSet.getBigDecimal(colIndex+1, scale);
+					scale = resultSet.getMetaData().getScale(colIndex+1);
+					retObject = resultSet.getBigDecimal(colIndex+1, scale);
 					break;
 
 				case Types.NUMERIC:
-					scale = m_ResultSet.getMetaData().getScale(colIndex+1);
-					retObject = m_ResultSet.getBigDecimal(colIndex+1, scale);
+					scale = resultSet.getMetaData().getScale(colIndex+1);
+					retObject = resultSet.getBigDecimal(colIndex+1, scale);
 					break;
 
 				case Types.OTHER:
-					retObject = m_ResultSet.getObject(colIndex+1);
+					retObject = resultSet.getObject(colIndex+1);
 					break;
 				
 				default:
@@ -1017,11 +1017,11 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 	 * This method must be overridden by the child classes.
 	 *
 	 * @param colIndex
-	 * @param m_ResultSet
+	 * @param resultSet
 	 *
 	 * @exception RuntimeException -- thrown when the method is not overriden.
 	 */
-	Object getObjectFromResultSet(int colIndex, ResultSet m_ResultSet) throws Exception {
+	Object getObjectFromResultSet(int colIndex, ResultSet resultSet) throws Exception {
 		String PROCEDURE_NAME = "getObjectFromResultSet";
 		// This overload always throws unless a subclass overrides it.
 		throw new RuntimeException(OVERRIDDEN_ERROR+
@@ -1170,11 +1170,11 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
         // The lower bits add up to at most 7, so a state of 8 or more has MISPLACED set;
         // subtracting it leaves the other bits. State 10 (MODIFIED+MISPLACED) becomes 2, which
         // maps to 15.
-        int stateWhMisplaced = (state >= MISPLACED ? 
+        int stateWithoutMisplaced = (state >= MISPLACED ? 
                                 state - MISPLACED:
                                 state);
 
-         switch (stateWhMisplaced) {
+         switch (stateWithoutMisplaced) {
           case RecordState.ORIGINAL: 
               stateRet = 13;
               break;
@@ -1280,12 +1280,12 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
      * @return The state of the record with its real value.
      */
     int getExternalState() {
-      int stateWhMisplaced, stateRet;
+      int stateWithoutMisplaced, stateRet;
       
       // MISPLACED is stripped first. A set DELETED bit always reports DELETED_STATE, inserted with
       // or without modified reports INSERTED_STATE, and MODIFIED_STATE is returned only for the
       // plain modified state.
-      switch (stateWhMisplaced = (state >= MISPLACED) ? (state - MISPLACED) : state) {
+      switch (stateWithoutMisplaced = (state >= MISPLACED) ? (state - MISPLACED) : state) {
           case RecordState.ORIGINAL: 
     				stateRet = EXISTING_STATE;
     				break;
@@ -1497,9 +1497,9 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
    */
   public abstract Enumeration querySimilarObjects();
 
-  public abstract Enumeration querySimilarObjects(String table, String[] joinColumns) throws Exception;
+  public abstract Enumeration querySimilarObjects(String whereClause, String[] sortOrder) throws Exception;
 
-  public abstract Enumeration querySimilarObjects(String table, Synchronizable.JoinRecordList jrl, String[] joinColumns) throws Exception;
+  public abstract Enumeration querySimilarObjects(String whereClause, Synchronizable.JoinRecordList joinList, String[] sortOrder) throws Exception;
 
   /**
    * <p>Saves the data to the PersistentStorage.</p>

@@ -27,15 +27,15 @@ import symantec.itools.awt.util.dialog.ModalDialog;
  */
 public
 class ConnectFailedDialog extends ModalDialog {
-  KeyPressManagerPanel keyPressManagerPanel1;
+  KeyPressManagerPanel keyPressPanel;
 
   //Controls
   Button      OK;
   Button      Cancel;
   TextField   UserNameEdit;
   TextField   UserPasswordEdit;
-  Label       label3;
-  Label       label4;
+  Label       m_UserNameLabel;
+  Label       m_PasswordLabel;
   Label       m_URLLabel;
   Label       m_URLDisplay;
   
@@ -79,54 +79,54 @@ class ConnectFailedDialog extends ModalDialog {
 	setSize(getInsets().left + getInsets().right + 360, getInsets().top + getInsets().bottom + 152);
     setBackground(new Color(12632256));
 	
-	keyPressManagerPanel1 = new KeyPressManagerPanel();
-	keyPressManagerPanel1.setLayout(null);
+	keyPressPanel = new KeyPressManagerPanel();
+	keyPressPanel.setLayout(null);
 	
-    keyPressManagerPanel1.setBounds(getInsets().left + 0, getInsets().top + 0, 360, 152);
-    add(keyPressManagerPanel1);
+    keyPressPanel.setBounds(getInsets().left + 0, getInsets().top + 0, 360, 152);
+    add(keyPressPanel);
   
   //Buttons
 	OK = new Button();
     OK.setLabel( MyResource.getString("ConnectFailed OK") );
     OK.setBounds(68, 108, 85, 25);
 
-    keyPressManagerPanel1.add(OK);
+    keyPressPanel.add(OK);
   
     Cancel = new Button();
     Cancel.setLabel( MyResource.getString("ConnectFailed Cancel") );
     Cancel.setBounds(164, 108, 85, 25);
 
-    keyPressManagerPanel1.add(Cancel);
+    keyPressPanel.add(Cancel);
   
   //Edit boxes
   	UserNameEdit = new TextField(28); //The values 28 is the number of columns 
     UserNameEdit.setBounds(164, 37, 166, 23);
-    keyPressManagerPanel1.add(UserNameEdit);
+    keyPressPanel.add(UserNameEdit);
   
     UserPasswordEdit = new TextField(28);
     // Masks the password as it is typed; getText still returns the real characters.
     UserPasswordEdit.setEchoChar( '*' );
 
     UserPasswordEdit.setBounds(164, 65, 166, 23);
-    keyPressManagerPanel1.add(UserPasswordEdit);
+    keyPressPanel.add(UserPasswordEdit);
   
   //Labels
-    label3 = new Label( MyResource.getString("ConnectFailed UserName") );
-    label3.setBounds(56, 40, 90, 15);
-    keyPressManagerPanel1.add(label3);
+    m_UserNameLabel = new Label( MyResource.getString("ConnectFailed UserName") );
+    m_UserNameLabel.setBounds(56, 40, 90, 15);
+    keyPressPanel.add(m_UserNameLabel);
 
-    label4 = new Label( MyResource.getString("ConnectFailed Password") );
-    label4.setBounds(64, 68, 90, 15);
-    keyPressManagerPanel1.add(label4);
+    m_PasswordLabel = new Label( MyResource.getString("ConnectFailed Password") );
+    m_PasswordLabel.setBounds(64, 68, 90, 15);
+    keyPressPanel.add(m_PasswordLabel);
   
     m_URLLabel = new Label( MyResource.getString("ConnectFailed URL") );
     m_URLLabel.setBounds(16, 5, 40, 15);
-    keyPressManagerPanel1.add(m_URLLabel);
+    keyPressPanel.add(m_URLLabel);
 
     // This text only fills the label until m_URL overwrites it a few lines below.
     m_URLDisplay = new Label( MyResource.getString("ConnectFailed URLvalue") );
     m_URLDisplay.setBounds(55, 5, 270, 15);
-    keyPressManagerPanel1.add(m_URLDisplay);
+    keyPressPanel.add(m_URLDisplay);
   
     setTitle( MyResource.getString("ConnectFailed Untitled") );
 

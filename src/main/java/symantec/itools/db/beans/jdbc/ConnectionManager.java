@@ -167,32 +167,32 @@ public class ConnectionManager {
     String PROC_NAME = CLASS_NAME + "getConnectionBean(" + connectionIdentifier +")";
     if (debug) System.out.println(PROC_NAME);
 
-    JdbcConnection m_Connection = null;
+    JdbcConnection connection = null;
 
     // At design time the result is null unless the static override is on, whatever the table
     // holds.
     if ( java.beans.Beans.isDesignTime() && isDesignTimeOverride == false )
-      return m_Connection;
+      return connection;
 
     // An unknown identifier leaves the result null and changes no count.
     if ( m_ConnectionsTable.containsKey(connectionIdentifier) )
       {
-        m_Connection = (JdbcConnection) m_ConnectionsTable.get(connectionIdentifier);
-        // increase cont
-        int cont = ((Integer) m_ConnectionsCounter.get(connectionIdentifier)).intValue();
-        cont++;
+        connection = (JdbcConnection) m_ConnectionsTable.get(connectionIdentifier);
+        // increase the use count
+        int useCount = ((Integer) m_ConnectionsCounter.get(connectionIdentifier)).intValue();
+        useCount++;
 
         // Integer objects cannot be changed, so a new one replaces the old. For example, after add
         // and two calls here the stored count is 2.
         m_ConnectionsCounter.remove(connectionIdentifier); // remove old one
-        m_ConnectionsCounter.put(connectionIdentifier, new Integer(cont)); // put new one
+        m_ConnectionsCounter.put(connectionIdentifier, new Integer(useCount)); // put new one
 
-        if (debug) System.out.println("put: "+connectionIdentifier+ " cont: "+cont);
+        if (debug) System.out.println("put: "+connectionIdentifier+ " cont: "+useCount);
       }
 
-    if (debug && m_Connection != null) System.out.println("URL:" + m_Connection.getURL());
+    if (debug && connection != null) System.out.println("URL:" + connection.getURL());
 
-    return m_Connection;
+    return connection;
   }
 
   /**
@@ -203,30 +203,30 @@ public class ConnectionManager {
     String PROC_NAME = CLASS_NAME + "releaseConnection(" + connectionIdentifier + ")";
     if (debug) System.out.println(PROC_NAME);
 
-    JdbcConnection m_Connection = null;
+    JdbcConnection connection = null;
 
     if (m_ConnectionsTable.containsKey(connectionIdentifier))
       {
-        // decrease cont
-        int cont = ((Integer) m_ConnectionsCounter.get(connectionIdentifier)).intValue();
+        // decrease the use count
+        int useCount = ((Integer) m_ConnectionsCounter.get(connectionIdentifier)).intValue();
         // For example, a count of 1 becomes 0 and triggers the close below; releasing again drives
         // it to -1, which still satisfies the <= 0 test.
-        cont--;
-        m_Connection = (JdbcConnection) m_ConnectionsTable.get(connectionIdentifier);
+        useCount--;
+        connection = (JdbcConnection) m_ConnectionsTable.get(connectionIdentifier);
 
         m_ConnectionsCounter.remove(connectionIdentifier);
-        m_ConnectionsCounter.put(connectionIdentifier, new Integer(cont));
+        m_ConnectionsCounter.put(connectionIdentifier, new Integer(useCount));
 
-        if (debug) System.out.println("put: "+connectionIdentifier+" cont: "+cont);
+        if (debug) System.out.println("put: "+connectionIdentifier+" cont: "+useCount);
 
         try
           {
             // If the SQL connection is already closed, nothing is removed, and the entry stays
             // with its zero or negative count.
-            if ( cont <= 0 && !m_Connection.getSQLConnection().isClosed())
+            if ( useCount <= 0 && !connection.getSQLConnection().isClosed())
               {
                 // Close SQLConnection and don't forget to set flag
-                m_Connection.setConnectionClosed(true);
+                connection.setConnectionClosed(true);
 
                 if (debug) System.out.println("m_ConnectionsTable.remove("+connectionIdentifier+")");
                 if (debug) System.out.println("m_ConnectionsCounter.remove("+connectionIdentifier+")");
@@ -250,27 +250,27 @@ public class ConnectionManager {
    */
   public synchronized String[] getJdbcConnectionsIndentifiers() {
     String[] retValue  = new String[0];
-    Vector tmpRetValue = new Vector(m_ConnectionsTable.size());
+    Vector sortedIdentifiers = new Vector(m_ConnectionsTable.size());
 
     for(Enumeration enumeration = m_ConnectionsTable.keys(); enumeration.hasMoreElements();)
       {
         String connectionIdentifier = enumeration.nextElement().toString();
 
         // Insert in alpabetical order
-        int vectSize = tmpRetValue.size();
+        int vectSize = sortedIdentifiers.size();
         // This is an insertion sort: the scan stops at the first element that is not smaller. For
         // example, "b" inserted into ["a","c"] lands at index 1. compareTo orders by character
         // code, so uppercase names come before lowercase ones.
         int i=0;
-        while (i < vectSize && connectionIdentifier.compareTo((String) tmpRetValue.elementAt(i)) > 0)
+        while (i < vectSize && connectionIdentifier.compareTo((String) sortedIdentifiers.elementAt(i)) > 0)
           i++;
-        tmpRetValue.insertElementAt(connectionIdentifier,i);
+        sortedIdentifiers.insertElementAt(connectionIdentifier,i);
 
       }
 
     // vector => array
-    retValue = new String[tmpRetValue.size()];
-    tmpRetValue.copyInto(retValue);
+    retValue = new String[sortedIdentifiers.size()];
+    sortedIdentifiers.copyInto(retValue);
 				
     return retValue;
   }

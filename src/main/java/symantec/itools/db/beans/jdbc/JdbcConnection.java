@@ -496,21 +496,21 @@ public class JdbcConnection extends JDBCBean implements Connection
      * Execute an SQL Statement into the database
 	 */
     
-    public int executeStatement(Statement statement,String sql,String stmt) throws SQLException
+    public int executeStatement(Statement statement,String sql,String traceText) throws SQLException
     {
 		// The third argument is only the trace text for the log; the second is the SQL run on
 		// plain statements.
-		int rUpdated=0;
-		try{announceSQLMessages(stmt);}catch(Exception e){};
+		int rowsUpdated=0;
+		try{announceSQLMessages(traceText);}catch(Exception e){};
 		try
 		{
 			// PreparedStatement is tested first because it is also a Statement; a prepared
 			// statement runs its own precompiled SQL and ignores the sql argument. A null
 			// statement matches neither test and the method returns 0.
 			if (statement instanceof PreparedStatement)
-				rUpdated = ((PreparedStatement)statement).executeUpdate();
+				rowsUpdated = ((PreparedStatement)statement).executeUpdate();
        		else if (statement instanceof Statement)	
-		 	 	rUpdated = statement.executeUpdate(sql);
+		 	 	rowsUpdated = statement.executeUpdate(sql);
        
 		}
        	catch (SQLException ex)
@@ -528,16 +528,16 @@ public class JdbcConnection extends JDBCBean implements Connection
 		throw ex;
 	}
     
-		return rUpdated;
+		return rowsUpdated;
     }
 
-	public ResultSet executeQuery(Statement statement,String sql,String stmt) throws SQLException
+	public ResultSet executeQuery(Statement statement,String sql,String traceText) throws SQLException
 	{
 		// Remembered so beginTransaction can close it when the driver does not keep statements
 		// open across transaction boundaries.
 		m_Statement = statement;
 		ResultSet result = null;
-		try{announceSQLMessages(stmt);}catch(Exception e){};
+		try{announceSQLMessages(traceText);}catch(Exception e){};
 		try
 		{
 			// Same dispatch as executeStatement; a null statement matches neither test and yields
@@ -999,14 +999,14 @@ public class JdbcConnection extends JDBCBean implements Connection
 	/**
 	  * Set the transaction isolation to one of the TRANSACTION constants in this interface.
 	  */
-	 public synchronized void setTransactionIsolation(int TI) throws SQLException
+	 public synchronized void setTransactionIsolation(int level) throws SQLException
 	 {
 		if (Beans.isDesignTime())
-         		processPropertyChange(PROP_TRANS_ISOLATION, new Integer(transactionIsolation), new Integer(TI));
+         		processPropertyChange(PROP_TRANS_ISOLATION, new Integer(transactionIsolation), new Integer(level));
 	
 		 // The requested level is stored before resolution. With no connection it stays
 		 // TRANSACTION_DEFAULT if that was passed, and connect then leaves the driver level alone.
-		 transactionIsolation = TI;
+		 transactionIsolation = level;
 
 		if (lowLevelConnection != null)
 		{

@@ -15,10 +15,10 @@ import java.sql.SQLException;
 import symantec.itools.db.net.ClientSession;
 
 public class MSSecurityAccess {
-	public static Connection getConnection(String driverName, String username, String password) throws SQLException {
+	public static Connection getConnection(String url, String username, String password) throws SQLException {
 		
 	    PolicyEngine.assertPermission(PermissionID.SYSTEM);
-		return (DriverManager.getConnection(driverName, username, password));
+		return (DriverManager.getConnection(url, username, password));
 	}
 	
 	public static ClientSession getClientSession(

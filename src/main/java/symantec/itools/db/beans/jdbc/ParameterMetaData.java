@@ -64,30 +64,30 @@ public class ParameterMetaData
 		this.setDefaultValue(pmd.getDefaultValueCopy());
     }
     
-    public ParameterMetaData(String pn, int pi, int pt, int pdt) {
-        this(pn, pi, pt, pdt, 0, null); 
+    public ParameterMetaData(String name, int index, int type, int dataType) {
+        this(name, index, type, dataType, 0, null); 
     }
     
-    public ParameterMetaData(String pn, int pi, int pt, int pdt, Object dft) {
-        this(pn, pi, pt, pdt, 0, dft); 
+    public ParameterMetaData(String name, int index, int type, int dataType, Object defaultValue) {
+        this(name, index, type, dataType, 0, defaultValue); 
     }
     
-    public ParameterMetaData(String pn, int pi, int pt, int pdt, int sc) {
-        this(pn, pi, pt, pdt, sc, null); 
+    public ParameterMetaData(String name, int index, int type, int dataType, int scale) {
+        this(name, index, type, dataType, scale, null); 
     }
     
     /**
      * Every other constructor ends here, with scale 0 and a null default when those are omitted;
      * for example ("id", 1, t, dt) becomes ("id", 1, t, dt, 0, null).
      */
-    public ParameterMetaData(String pn, int pi, int pt, int pdt, int sc, Object dft) {
+    public ParameterMetaData(String name, int index, int type, int dataType, int scale, Object defaultValue) {
         this();
-        this.setName(pn);
-        this.setIndex(pi);
-        this.setType(pt);
-        this.setDataType(pdt);
-        this.setScale(sc);
-		this.setDefaultValue(dft);
+        this.setName(name);
+        this.setIndex(index);
+        this.setType(type);
+        this.setDataType(dataType);
+        this.setScale(scale);
+		this.setDefaultValue(defaultValue);
     }
     
     /**
@@ -207,14 +207,14 @@ public class ParameterMetaData
     /**
      * Sets the scale of this parameter.
      * <br><B>Notes:</B> Fires scale property change event.
-     * @param sc The scale of this parameter.
+     * @param scale The scale of this parameter.
      */
-    public void setScale(int sc) {
+    public void setScale(int scale) {
         // The old and new values are boxed for firePropertyChange, and the field is assigned
         // before the event fires, so listeners calling getScale see the new value.
         Integer oldScale = new Integer(this.scale);
-        Integer newScale = new Integer(sc);
-        this.scale = sc;
+        Integer newScale = new Integer(scale);
+        this.scale = scale;
         firePropertyChange(PROP_SCALE, oldScale, newScale);
     }
 
@@ -230,12 +230,12 @@ public class ParameterMetaData
 	 * Sets the default value for this parameter.
 	 * <br><B>Notes:</B> Fires a defaultValue property change event.
 	 */
-	public void setDefaultValue(Object dft) {
+	public void setDefaultValue(Object defaultValue) {
 		// Stores the given object itself, not a copy; the copy constructor uses
 		// getDefaultValueCopy instead.
 		Object oldDefaultValue = this.defaultValue;
-		this.defaultValue = dft;
-		firePropertyChange(PROP_DEFAULT_VALUE, oldDefaultValue, dft);
+		this.defaultValue = defaultValue;
+		firePropertyChange(PROP_DEFAULT_VALUE, oldDefaultValue, defaultValue);
 	}
 
 	/**

@@ -235,8 +235,8 @@ public class RecordDefinition extends BaseRecordDefinition {
 		try {
 			ResultSetMetaData md = rs.getMetaData();
 			int colCount = md.getColumnCount();
-			ResultSetEnumeration m_ResultSetEnum = new ResultSetEnumeration(rs, md, getClass(), getDataModel().getModelName());
-			return m_ResultSetEnum;
+			ResultSetEnumeration records = new ResultSetEnumeration(rs, md, getClass(), getDataModel().getModelName());
+			return records;
 		} catch(SQLException e) { 
 			throw e;
 		} catch(Exception e) { 
@@ -352,29 +352,29 @@ public class RecordDefinition extends BaseRecordDefinition {
 	 * Returns a JDBC Statement, or null if there is nothing to execute
 	 *
 	 * @param stmt to use 
-	 * @param ID of the stmt
+	 * @param statementType INSERT_SQL, UPDATE_SQL or DELETE_SQL
 	 * @return pstmt for RecordDefinition
 	 */
-	protected PreparedStatement getStatement(PreparedStatement pstmt, int ID) throws SQLException {
+	protected PreparedStatement getStatement(PreparedStatement pstmt, int statementType) throws SQLException {
 		
 		final String PROCEDURE_NAME = "getStatement";
-		String		 m_SQLString = null;
+		String		 sql = null;
 		
 		try {
 			// Check if user provided a statement 
 			if (pstmt == null) { // If not then generate it
 				// check what type of statement is needed
-				switch( ID ) {
+				switch( statementType ) {
 					case INSERT_SQL:
-						m_SQLString  = makeInsertSQLString();
+						sql  = makeInsertSQLString();
 						break;
 					
 					case UPDATE_SQL:
-						m_SQLString  = makeUpdateSQLString();
+						sql  = makeUpdateSQLString();
 						break;
 					
 					case DELETE_SQL:
-						m_SQLString  = makeDeleteSQLString();
+						sql  = makeDeleteSQLString();
 						break;
 					
 					default:
@@ -384,12 +384,12 @@ public class RecordDefinition extends BaseRecordDefinition {
 			
 			// a statement the caller gave is returned as it is; if no SQL was made, no columns should
 			// be inserted and therefore, no statement should be returned
-			if( m_SQLString == null ) 
+			if( sql == null ) 
 				return pstmt;
 			
-			// otherwise, m_SQLString is stored in the field and the PreparedStatement is created and returned
-			setStatement( m_SQLString );
-			pstmt = prepareStatement( m_SQLString );
+			// otherwise, sql is stored in the field and the PreparedStatement is created and returned
+			setStatement( sql );
+			pstmt = prepareStatement( sql );
 
 			return pstmt;
 
@@ -489,10 +489,10 @@ public class RecordDefinition extends BaseRecordDefinition {
 	 * set values into a PreparedStatement, and by setQueryParameters to set the values into a PreparedStatement
 	 *
 	 * @param stmt PreparedStatement to set in	
-	 * @param retObject Object to set
+	 * @param value Object to set
 	 * @param col	Column index
 	 */
-	protected void setObjectInStatement( PreparedStatement stmt, Object retObject, int col, int offset, int modifCol ) throws SQLException {
+	protected void setObjectInStatement( PreparedStatement stmt, Object value, int col, int offset, int modifCol ) throws SQLException {
 		final	String PROCEDURE_NAME = "setObjectInStatement";
 
 		int						type = java.sql.Types.OTHER; 
@@ -503,7 +503,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 			}
 						
 			// if the value is null, it should be set to null in the prepared statement, with the proper data type
-			if ( retObject == null ) {
+			if ( value == null ) {
 				stmt.setNull( modifCol + 1 + offset, type );
 				return;
 			}
@@ -514,198 +514,198 @@ public class RecordDefinition extends BaseRecordDefinition {
 		
 		case java.sql.Types.TINYINT:
 								
-			if (retObject instanceof Byte) {
-				short objByte = ((Byte) retObject).shortValue();			
-				stmt.setShort( modifCol + 1 + offset, objByte );
-			} else if (retObject instanceof Short) {
-				short objByte = ((Short) retObject).shortValue();			
-				stmt.setShort( modifCol + 1 + offset, objByte );
-			} else if (retObject instanceof Integer) {
-				short objByte = ((Integer) retObject).shortValue();
-				stmt.setShort( modifCol + 1 + offset, objByte );
-			} else if (retObject instanceof String) {
-				short objByte = (getNumberFromString((String) retObject, type)).shortValue();
-				stmt.setShort( modifCol + 1 + offset, objByte );						
-			} else if (retObject instanceof Number) {					
-				short objByte = ((Number) retObject).shortValue();
-				stmt.setShort( modifCol + 1 + offset, objByte );
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			if (value instanceof Byte) {
+				short objShort = ((Byte) value).shortValue();			
+				stmt.setShort( modifCol + 1 + offset, objShort );
+			} else if (value instanceof Short) {
+				short objShort = ((Short) value).shortValue();			
+				stmt.setShort( modifCol + 1 + offset, objShort );
+			} else if (value instanceof Integer) {
+				short objShort = ((Integer) value).shortValue();
+				stmt.setShort( modifCol + 1 + offset, objShort );
+			} else if (value instanceof String) {
+				short objShort = (getNumberFromString((String) value, type)).shortValue();
+				stmt.setShort( modifCol + 1 + offset, objShort );						
+			} else if (value instanceof Number) {					
+				short objShort = ((Number) value).shortValue();
+				stmt.setShort( modifCol + 1 + offset, objShort );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 		break;
 			
 		case java.sql.Types.SMALLINT:
 		
-			if (retObject instanceof Short) {					
-				short objShort = ((Short) retObject).shortValue();
+			if (value instanceof Short) {					
+				short objShort = ((Short) value).shortValue();
 				stmt.setShort( modifCol + 1 + offset, objShort );
-			} else if (retObject instanceof Integer) {
-				short objShort = ((Integer) retObject).shortValue();
+			} else if (value instanceof Integer) {
+				short objShort = ((Integer) value).shortValue();
 				stmt.setShort( modifCol + 1 + offset, objShort );
-			} else if (retObject instanceof String) {
-				short objShort = (getNumberFromString((String) retObject, type)).shortValue();
+			} else if (value instanceof String) {
+				short objShort = (getNumberFromString((String) value, type)).shortValue();
 				stmt.setShort( modifCol + 1 + offset, objShort );						
-			} else if (retObject instanceof Number) {					
-				short objShort = ((Number) retObject).shortValue();
+			} else if (value instanceof Number) {					
+				short objShort = ((Number) value).shortValue();
 				stmt.setShort( modifCol + 1 + offset, objShort );
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 			
 		break;
 			
 		case java.sql.Types.INTEGER:
 		
-			if (retObject instanceof Integer) {					
-				int objInt = ((Integer) retObject).intValue();
+			if (value instanceof Integer) {					
+				int objInt = ((Integer) value).intValue();
 				stmt.setInt( modifCol + 1 + offset, objInt );
-			} else if (retObject instanceof String) {
-				int objInt = (getNumberFromString((String) retObject, type)).intValue();
+			} else if (value instanceof String) {
+				int objInt = (getNumberFromString((String) value, type)).intValue();
 				stmt.setInt( modifCol + 1 + offset, objInt );						
-			} else if (retObject instanceof Number) {					
-				int objInt = ((Number) retObject).intValue();
+			} else if (value instanceof Number) {					
+				int objInt = ((Number) value).intValue();
 				stmt.setInt( modifCol + 1 + offset, objInt );
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 				
 			break;
 			
 		case java.sql.Types.BIGINT:
 		
-			if (retObject instanceof Long) {					
-				long objBigInt = ((Long) retObject).longValue();
+			if (value instanceof Long) {					
+				long objBigInt = ((Long) value).longValue();
 				stmt.setLong( modifCol + 1 + offset, objBigInt );
-			} else if (retObject instanceof Integer) {
-				long objBigInt = ((Integer) retObject).longValue();
+			} else if (value instanceof Integer) {
+				long objBigInt = ((Integer) value).longValue();
 				stmt.setLong( modifCol + 1 + offset, objBigInt );
-			} else if (retObject instanceof String) {
-				long objBigInt = (getNumberFromString((String) retObject, type)).longValue();
+			} else if (value instanceof String) {
+				long objBigInt = (getNumberFromString((String) value, type)).longValue();
 				stmt.setLong( modifCol + 1 + offset, objBigInt );						
-			} else if (retObject instanceof Number) {					
-				long objBigInt = ((Number) retObject).longValue();
+			} else if (value instanceof Number) {					
+				long objBigInt = ((Number) value).longValue();
 				stmt.setLong( modifCol + 1 + offset, objBigInt );
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 			
 			break;
 			
 		case java.sql.Types.REAL:
 		
-			if (retObject instanceof Float) {					
-				float objDouble = ((Float) retObject).floatValue();
-				stmt.setFloat( modifCol + 1 + offset, objDouble );
-			} else if (retObject instanceof String) {
-				float objDouble = (getNumberFromString((String) retObject, type)).floatValue();
-				stmt.setFloat( modifCol + 1 + offset, objDouble );						
-			} else if (retObject instanceof Number) {					
-				float objDouble = ((Number) retObject).floatValue();
-				stmt.setFloat( modifCol + 1 + offset, objDouble );
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			if (value instanceof Float) {					
+				float objFloat = ((Float) value).floatValue();
+				stmt.setFloat( modifCol + 1 + offset, objFloat );
+			} else if (value instanceof String) {
+				float objFloat = (getNumberFromString((String) value, type)).floatValue();
+				stmt.setFloat( modifCol + 1 + offset, objFloat );						
+			} else if (value instanceof Number) {					
+				float objFloat = ((Number) value).floatValue();
+				stmt.setFloat( modifCol + 1 + offset, objFloat );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 			
 			break;
 			
 		case java.sql.Types.DOUBLE:
 						
-			if (retObject instanceof Double) {					
-				double objDoub = ((Double) retObject).doubleValue();
-				stmt.setDouble( modifCol + 1 + offset, objDoub );
-			} else if (retObject instanceof String) {
-				double objDoub = (getNumberFromString((String) retObject, type)).doubleValue();
-				stmt.setDouble( modifCol + 1 + offset, objDoub );						
-			} else if (retObject instanceof Number) {					
-				double objDoub = ((Number) retObject).doubleValue();
-				stmt.setDouble( modifCol + 1 + offset, objDoub );
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			if (value instanceof Double) {					
+				double objDouble = ((Double) value).doubleValue();
+				stmt.setDouble( modifCol + 1 + offset, objDouble );
+			} else if (value instanceof String) {
+				double objDouble = (getNumberFromString((String) value, type)).doubleValue();
+				stmt.setDouble( modifCol + 1 + offset, objDouble );						
+			} else if (value instanceof Number) {					
+				double objDouble = ((Number) value).doubleValue();
+				stmt.setDouble( modifCol + 1 + offset, objDouble );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 			
 			break;
 
 		case java.sql.Types.FLOAT:
 						
-			if (retObject instanceof Double) {					
-				double objDoubleFloat = ((Double) retObject).doubleValue();
-				stmt.setDouble( modifCol + 1 + offset, objDoubleFloat );
-			} else if (retObject instanceof String) {
-				double objDoubleFloat = (getNumberFromString((String) retObject, type)).doubleValue();
-				stmt.setDouble( modifCol + 1 + offset, objDoubleFloat );						
-			} else if (retObject instanceof Number) {					
-				double objDoubleFloat = ((Number) retObject).doubleValue();
-				stmt.setDouble( modifCol + 1 + offset, objDoubleFloat );
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			if (value instanceof Double) {					
+				double objDouble = ((Double) value).doubleValue();
+				stmt.setDouble( modifCol + 1 + offset, objDouble );
+			} else if (value instanceof String) {
+				double objDouble = (getNumberFromString((String) value, type)).doubleValue();
+				stmt.setDouble( modifCol + 1 + offset, objDouble );						
+			} else if (value instanceof Number) {					
+				double objDouble = ((Number) value).doubleValue();
+				stmt.setDouble( modifCol + 1 + offset, objDouble );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 			
 			break;
 
 		case java.sql.Types.DECIMAL:
 		
-			if (retObject instanceof BigDecimal) {					
-				stmt.setBigDecimal( modifCol + 1 + offset, (BigDecimal) retObject );
-			} else if (retObject instanceof String) {
-				Number tempValue = (getNumberFromString((String) retObject, type));
+			if (value instanceof BigDecimal) {					
+				stmt.setBigDecimal( modifCol + 1 + offset, (BigDecimal) value );
+			} else if (value instanceof String) {
+				Number tempValue = (getNumberFromString((String) value, type));
 				BigDecimal objDecimal = new BigDecimal(tempValue.toString());
 				stmt.setBigDecimal( modifCol + 1 + offset, objDecimal );						
-			} else if (retObject instanceof Number) {
-				BigDecimal objDecimal = new BigDecimal(((Number) retObject).toString());
+			} else if (value instanceof Number) {
+				BigDecimal objDecimal = new BigDecimal(((Number) value).toString());
 				stmt.setBigDecimal( modifCol + 1 + offset, objDecimal );
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 			
 			break;
 			
 		case java.sql.Types.NUMERIC:
 		
-			if (retObject instanceof BigDecimal) {					
-				stmt.setBigDecimal( modifCol + 1 + offset, (BigDecimal) retObject );
-			} else if (retObject instanceof String) {
-				Number tempValue = (getNumberFromString((String) retObject, type));
+			if (value instanceof BigDecimal) {					
+				stmt.setBigDecimal( modifCol + 1 + offset, (BigDecimal) value );
+			} else if (value instanceof String) {
+				Number tempValue = (getNumberFromString((String) value, type));
 				BigDecimal objNumeric = new BigDecimal(tempValue.toString());
 				stmt.setBigDecimal( modifCol + 1 + offset, objNumeric );						
-			} else if (retObject instanceof Number) {
-				BigDecimal objDecimal = new BigDecimal(((Number) retObject).toString());
+			} else if (value instanceof Number) {
+				BigDecimal objDecimal = new BigDecimal(((Number) value).toString());
 				stmt.setBigDecimal( modifCol + 1 + offset, objDecimal );
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 			
 			break;
 
 		case java.sql.Types.BIT:
 		
-			if (retObject instanceof Boolean) {
-				boolean objBool = ((Boolean) retObject).booleanValue();
+			if (value instanceof Boolean) {
+				boolean objBool = ((Boolean) value).booleanValue();
 				stmt.setBoolean( modifCol + 1 + offset, objBool );
-			} else if (retObject instanceof String) {
-				boolean objBool = (Boolean.valueOf((String) retObject)).booleanValue();
+			} else if (value instanceof String) {
+				boolean objBool = (Boolean.valueOf((String) value)).booleanValue();
 				stmt.setBoolean( modifCol + 1 + offset, objBool );						
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 			
 			break;
 			
 		case java.sql.Types.CHAR:
 		
-			if (retObject instanceof String) {					
-				stmt.setString( modifCol + 1 + offset, (String) retObject );
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			if (value instanceof String) {					
+				stmt.setString( modifCol + 1 + offset, (String) value );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 						
 			break;
 			
 		case java.sql.Types.VARCHAR:
 
-			if (retObject instanceof String) {					
-				stmt.setString( modifCol + 1 + offset, (String) retObject );
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			if (value instanceof String) {					
+				stmt.setString( modifCol + 1 + offset, (String) value );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 			
 			break;
@@ -713,15 +713,15 @@ public class RecordDefinition extends BaseRecordDefinition {
 		case java.sql.Types.LONGVARCHAR:
 			InputStream objInputStream = null;
 			
-			if (retObject instanceof String) {					
+			if (value instanceof String) {					
 				// if the object is a String, it can't be read as an stream with a ByteArrayInputStream
 				// it has to be converted first to bytes
-				byte [] buf = ((String) retObject).getBytes();
+				byte [] buf = ((String) value).getBytes();
 				objInputStream = (InputStream) new ByteArrayInputStream(buf, 0, buf.length);
 	
 				stmt.setAsciiStream( modifCol + 1 + offset, objInputStream, objInputStream.available() );
 			} else {
-				objInputStream = (InputStream) retObject;
+				objInputStream = (InputStream) value;
 
 				stmt.setAsciiStream( modifCol + 1 + offset, objInputStream, objInputStream.available() );
 			}
@@ -730,73 +730,73 @@ public class RecordDefinition extends BaseRecordDefinition {
 			
 		case java.sql.Types.DATE:
 
-			if (retObject instanceof Date) {				
-				stmt.setDate( modifCol + 1 + offset, (Date) retObject);
-			} else if (retObject instanceof java.util.Date) {
-				Date objDate = new Date(((java.util.Date) retObject).getTime());
+			if (value instanceof Date) {				
+				stmt.setDate( modifCol + 1 + offset, (Date) value);
+			} else if (value instanceof java.util.Date) {
+				Date objDate = new Date(((java.util.Date) value).getTime());
 				stmt.setDate( modifCol + 1 + offset, objDate );
-			} else if (retObject instanceof String) {
-				Date objDate = new Date((getDateFromString((String) retObject, type)).getTime());
+			} else if (value instanceof String) {
+				Date objDate = new Date((getDateFromString((String) value, type)).getTime());
 				stmt.setDate( modifCol + 1 + offset, objDate );						
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 
 			break;						
 
 		case java.sql.Types.TIME:
 		
-			if (retObject instanceof Time) {				
-				stmt.setTime( modifCol + 1 + offset, (Time) retObject);
-			} else if (retObject instanceof java.util.Date) {
-				Time objTime = new Time(((java.util.Date) retObject).getTime());
+			if (value instanceof Time) {				
+				stmt.setTime( modifCol + 1 + offset, (Time) value);
+			} else if (value instanceof java.util.Date) {
+				Time objTime = new Time(((java.util.Date) value).getTime());
 				stmt.setTime( modifCol + 1 + offset, objTime );
-			} else if (retObject instanceof String) {
-				Time objTime = new Time((getDateFromString((String) retObject, type)).getTime());
+			} else if (value instanceof String) {
+				Time objTime = new Time((getDateFromString((String) value, type)).getTime());
 				stmt.setTime( modifCol + 1 + offset, objTime );						
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 
 			break;
 
 		case java.sql.Types.TIMESTAMP:
 		
-			if (retObject instanceof Timestamp) {				
-				stmt.setTimestamp( modifCol + 1 + offset, (Timestamp) retObject);
-			} else if (retObject instanceof java.util.Date) {
-				Timestamp objTimestamp = new Timestamp(((java.util.Date) retObject).getTime());
+			if (value instanceof Timestamp) {				
+				stmt.setTimestamp( modifCol + 1 + offset, (Timestamp) value);
+			} else if (value instanceof java.util.Date) {
+				Timestamp objTimestamp = new Timestamp(((java.util.Date) value).getTime());
 				stmt.setTimestamp( modifCol + 1 + offset, objTimestamp );
-			} else if (retObject instanceof String) {
-				Timestamp objTimestamp = new Timestamp((getDateFromString((String) retObject, type)).getTime());
+			} else if (value instanceof String) {
+				Timestamp objTimestamp = new Timestamp((getDateFromString((String) value, type)).getTime());
 				stmt.setTimestamp( modifCol + 1 + offset, objTimestamp );						
-			} else if (retObject instanceof Object) {
-				stmt.setObject( modifCol + 1 + offset, retObject );
+			} else if (value instanceof Object) {
+				stmt.setObject( modifCol + 1 + offset, value );
 			}
 
 			break;
 
 		case java.sql.Types.BINARY:
 				
-			stmt.setBytes( modifCol + 1 + offset, (byte[]) retObject);
+			stmt.setBytes( modifCol + 1 + offset, (byte[]) value);
 
 			break;
 
 		case java.sql.Types.VARBINARY:
 				
-			stmt.setBytes( modifCol + 1 + offset, (byte[]) retObject);
+			stmt.setBytes( modifCol + 1 + offset, (byte[]) value);
 
 			break;
 
 		case java.sql.Types.LONGVARBINARY:					
-			ByteArrayInputStream stream = (ByteArrayInputStream) retObject;
+			ByteArrayInputStream stream = (ByteArrayInputStream) value;
 			stmt.setBinaryStream( modifCol + 1 + offset, stream, stream.available() );
 
 			break;
 									 
 		case java.sql.Types.OTHER:
 								
-			stmt.setObject( modifCol + 1 + offset, retObject );
+			stmt.setObject( modifCol + 1 + offset, value );
 							 
 			break;
 
@@ -946,7 +946,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 		String PROCEDURE_NAME = "querySimilarObjects";
 		JdbcConnection conBean = (JdbcConnection) getConnection();
 		ResultSet rs     = null;
-		Enumeration rste = null;
+		Enumeration records = null;
 		
 		try {
 			if (conBean.isConnectionClosed()) conBean.connect();	
@@ -962,9 +962,9 @@ public class RecordDefinition extends BaseRecordDefinition {
 				setQueryParameters(m_Statement, joinList);
 				
 				rs = ((JdbcConnection) getConnection()).executeQuery(m_Statement, null, getStatement());
-				rste = resultSetToEnum(rs);
+				records = resultSetToEnum(rs);
 				
-				return rste;
+				return records;
 
 		} catch(SQLException e)	{
 			throw e;
@@ -983,9 +983,9 @@ public class RecordDefinition extends BaseRecordDefinition {
 			// a WHERE keyword that starts the clause is taken off, as the query adds its own
 			StringTokenizer tokens = new StringTokenizer(whereClause, " ");
 			if ( tokens.countTokens() >= 2 ) {
-				String token1 = tokens.nextToken();
-				if( token1.equalsIgnoreCase( "WHERE" ) )
-					whereClause = whereClause.trim().substring( token1.length() );
+				String firstToken = tokens.nextToken();
+				if( firstToken.equalsIgnoreCase( "WHERE" ) )
+					whereClause = whereClause.trim().substring( firstToken.length() );
 			}
 			query.append(" WHERE ");				
 
@@ -1286,7 +1286,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 	/**
 	 * Reads a value from a JDBC ResultSet
 	 */
-	synchronized Object getObjectFromResultSet(int colIndex, ResultSet m_ResultSet) throws SQLException {
+	synchronized Object getObjectFromResultSet(int colIndex, ResultSet resultSet) throws SQLException {
 		final String PROCEDURE_NAME = "getObjectFromResultSet";
 		 
 		int	 scale     = 0;
@@ -1298,19 +1298,19 @@ public class RecordDefinition extends BaseRecordDefinition {
 		try {            
 			switch (type) {
 			case Types.BIT:
-				retObject = new Boolean(m_ResultSet.getBoolean(colIndex + 1));
+				retObject = new Boolean(resultSet.getBoolean(colIndex + 1));
 				break;
 			
 			case Types.TINYINT:
-				retObject = new Short (m_ResultSet.getShort(colIndex + 1));
+				retObject = new Short (resultSet.getShort(colIndex + 1));
 				break;
 			
 			case Types.BIGINT:
-				retObject = new Long (m_ResultSet.getLong(colIndex + 1));
+				retObject = new Long (resultSet.getLong(colIndex + 1));
 				break;                                                                       
 			
 			case Types.LONGVARBINARY:
-				InputStream in = m_ResultSet.getBinaryStream(colIndex + 1);
+				InputStream in = resultSet.getBinaryStream(colIndex + 1);
 				// SQL NULL gives no stream and a null value
 				if (in == null)
 					break;
@@ -1325,29 +1325,29 @@ public class RecordDefinition extends BaseRecordDefinition {
 				break;
 			
 			case Types.VARBINARY:
-				retObject = m_ResultSet.getBytes(colIndex + 1);
+				retObject = resultSet.getBytes(colIndex + 1);
 				break;
 			
 			case Types.BINARY:
-				retObject = m_ResultSet.getBytes(colIndex + 1);
+				retObject = resultSet.getBytes(colIndex + 1);
 				break;
 			
 			case Types.LONGVARCHAR:
 				String value = null;
 				Object longvarcharObj;
-				if (m_ResultSet.getClass().getName().equals( "symantec.itools.db.jdbc.ResultSet") ) {
-					longvarcharObj = m_ResultSet.getAsciiStream(colIndex + 1);
+				if (resultSet.getClass().getName().equals( "symantec.itools.db.jdbc.ResultSet") ) {
+					longvarcharObj = resultSet.getAsciiStream(colIndex + 1);
 				} else {
-					longvarcharObj = m_ResultSet.getObject(colIndex + 1);
+					longvarcharObj = resultSet.getObject(colIndex + 1);
 				}
 				if (longvarcharObj != null && longvarcharObj instanceof java.lang.String ) {
 					value = (String) longvarcharObj;
 				} else if (longvarcharObj != null && longvarcharObj instanceof java.io.InputStream) {
 					StringBuffer buf = null;
 					String s = null;
-					InputStreamReader inr = new InputStreamReader((InputStream) longvarcharObj);
-					BufferedReader bfr = new BufferedReader(inr);
-					for( s = bfr.readLine(), buf = new StringBuffer(); s != null; s = bfr.readLine() ) {
+					InputStreamReader streamReader = new InputStreamReader((InputStream) longvarcharObj);
+					BufferedReader lineReader = new BufferedReader(streamReader);
+					for( s = lineReader.readLine(), buf = new StringBuffer(); s != null; s = lineReader.readLine() ) {
 						buf.append(s);
 						buf.append("\n");
 					}
@@ -1362,58 +1362,58 @@ public class RecordDefinition extends BaseRecordDefinition {
 				break;
 			
 			case Types.CHAR:
-				retObject = m_ResultSet.getString(colIndex + 1);
+				retObject = resultSet.getString(colIndex + 1);
 				break;
 			
 			case Types.NUMERIC:
-				scale = m_ResultSet.getMetaData().getScale(colIndex + 1);
-				retObject = m_ResultSet.getBigDecimal( colIndex + 1, scale );
+				scale = resultSet.getMetaData().getScale(colIndex + 1);
+				retObject = resultSet.getBigDecimal( colIndex + 1, scale );
 				break;
 	
 			case Types.DECIMAL:
-				scale = m_ResultSet.getMetaData().getScale(colIndex + 1);
-				retObject = m_ResultSet.getBigDecimal( colIndex + 1, scale );
+				scale = resultSet.getMetaData().getScale(colIndex + 1);
+				retObject = resultSet.getBigDecimal( colIndex + 1, scale );
 				break;
 			
 			case Types.INTEGER:
-				retObject = new Integer(m_ResultSet.getInt(colIndex + 1));
+				retObject = new Integer(resultSet.getInt(colIndex + 1));
 				break;
 			
 			case Types.SMALLINT:
-				retObject = new Short(m_ResultSet.getShort(colIndex + 1));
+				retObject = new Short(resultSet.getShort(colIndex + 1));
 				break;
 			
 			case Types.FLOAT:
-				retObject = new Double(m_ResultSet.getDouble(colIndex + 1));
+				retObject = new Double(resultSet.getDouble(colIndex + 1));
 				break;
 			
 			case Types.REAL:
-				retObject = new Float(m_ResultSet.getFloat(colIndex + 1));
+				retObject = new Float(resultSet.getFloat(colIndex + 1));
 				break;
 			
 			case Types.DOUBLE:
-				retObject = new Double(m_ResultSet.getDouble(colIndex + 1));
+				retObject = new Double(resultSet.getDouble(colIndex + 1));
 				break;
 				
 			case Types.VARCHAR:
-				retObject = m_ResultSet.getString(colIndex + 1);
+				retObject = resultSet.getString(colIndex + 1);
 				break;
 
 			case Types.DATE:
-				retObject = m_ResultSet.getDate(colIndex + 1);
+				retObject = resultSet.getDate(colIndex + 1);
 				break;
 			
 			case Types.TIME:
-				retObject = m_ResultSet.getTime(colIndex + 1);
+				retObject = resultSet.getTime(colIndex + 1);
 				break;
 			
 			case Types.TIMESTAMP:
-				retObject = m_ResultSet.getTimestamp(colIndex + 1);
+				retObject = resultSet.getTimestamp(colIndex + 1);
 				break;
 						 
 			case Types.OTHER:
 
-				retObject = m_ResultSet.getObject(colIndex + 1);
+				retObject = resultSet.getObject(colIndex + 1);
 				break;
 			
 			default:
@@ -1458,9 +1458,9 @@ public class RecordDefinition extends BaseRecordDefinition {
 	/**
 	* Sets the multi_state field of this record to a new state
 	*/
-	public synchronized void setMarkedAsNew(boolean MarkedAsNew) {
+	public synchronized void setMarkedAsNew(boolean markedAsNew) {
 		try {
-			if( MarkedAsNew ) {
+			if( markedAsNew ) {
 				recordState.setState( recordState.INSERTED );
 			} else {
 				recordState.setStateUndo( recordState.INSERTED );
@@ -1480,9 +1480,9 @@ public class RecordDefinition extends BaseRecordDefinition {
 	 * @param the boolean markedAsDeleted
 	 */
 	
-	public synchronized void setMarkedAsDeleted(boolean MarkedAsDeleted) {
+	public synchronized void setMarkedAsDeleted(boolean markedAsDeleted) {
 		try {
-			if( MarkedAsDeleted ) {
+			if( markedAsDeleted ) {
 				recordState.setState( recordState.DELETED );
 			} else {
 				recordState.setStateUndo( recordState.DELETED );
@@ -1531,16 +1531,16 @@ public class RecordDefinition extends BaseRecordDefinition {
 	/** Set the QBE (Query By Example) state of the record
 	 * @param markedAsQBE value to set
 	 */
-	public synchronized void setMarkedAsQBE( boolean MarkedAsQBE ) {
-		m_QBERow = MarkedAsQBE;
+	public synchronized void setMarkedAsQBE( boolean markedAsQBE ) {
+		m_QBERow = markedAsQBE;
 	}
 	
 	/** Set the Modified state of this record
 	 * @param markedAsModified value to set
 	 */
-	public synchronized void setMarkedAsModified(boolean MarkedAsModified) {
+	public synchronized void setMarkedAsModified(boolean markedAsModified) {
 		try {
-			if( MarkedAsModified ) {
+			if( markedAsModified ) {
 				recordState.setState( recordState.MODIFIED );
 			} else {
 				recordState.setStateUndo( recordState.MODIFIED );
@@ -1887,38 +1887,38 @@ public class RecordDefinition extends BaseRecordDefinition {
 	public boolean equals( RecordDefinition rDef ) {
 		final String PROCEDURE_NAME = "equals";
 		boolean valRet = false;
-		boolean condOrigVector = false;
-		boolean condModVector  = false;
+		boolean sameOriginalValues = false;
+		boolean sameModifiedValues  = false;
 		int size = rDef.m_OriginalValues.size();
 		try {
 			
 	 	// first the original vector has to have the same size as the record sent, and the elements should be the same among vectors
-	 	condOrigVector = ( rDef.m_OriginalValues.size() == m_OriginalValues.size() );
+	 	sameOriginalValues = ( rDef.m_OriginalValues.size() == m_OriginalValues.size() );
 	 		
-	 	if ( condOrigVector ) {
+	 	if ( sameOriginalValues ) {
 			for( int i = 0; i < size; i++ ) {
-				condOrigVector = condOrigVector && equalsColumn( rDef.m_OriginalValues, i, m_OriginalValues );
+				sameOriginalValues = sameOriginalValues && equalsColumn( rDef.m_OriginalValues, i, m_OriginalValues );
 				// if the equality between two columns in the same position failed, the loop should stop
-				if ( !condOrigVector )
+				if ( !sameOriginalValues )
 					break;
 			}
 		}
 		
 		// in order to be equal, the modified vectors should also contain the same elements
-		if ( condOrigVector ) {
-			condModVector = ( rDef.m_ModifiedValues.size() == m_ModifiedValues.size() );
+		if ( sameOriginalValues ) {
+			sameModifiedValues = ( rDef.m_ModifiedValues.size() == m_ModifiedValues.size() );
 
-			if ( condModVector ) {
+			if ( sameModifiedValues ) {
 				for( int i = 0; i < size; i++ ) {
-					condModVector = condModVector && equalsColumn( rDef.m_ModifiedValues, i, m_ModifiedValues );
+					sameModifiedValues = sameModifiedValues && equalsColumn( rDef.m_ModifiedValues, i, m_ModifiedValues );
 					// if the equality between two columns in the same position failed, the loop should stop
-					if ( !condModVector )
+					if ( !sameModifiedValues )
 						break;
 				}
 			}
 		}
 	 				
-		valRet = condOrigVector && condModVector;
+		valRet = sameOriginalValues && sameModifiedValues;
 	 	
 		return valRet;
 
@@ -2767,10 +2767,10 @@ public class RecordDefinition extends BaseRecordDefinition {
 
 		// returns 13 for nothing, 14 for insert, 15 for update and 16 for delete
 		int getOperation() throws StateException {
-			int stateWhMisplaced;
+			int stateWithoutMisplaced;
 			int stateRet = 13;
-			stateWhMisplaced = state >= MISPLACED ? state-MISPLACED : state;
-			switch( stateWhMisplaced ) {
+			stateWithoutMisplaced = state >= MISPLACED ? state-MISPLACED : state;
+			switch( stateWithoutMisplaced ) {
 			case ORIGINAL:
 			case INSERTED_DELETED:
 			case INSERTED_MODIFIED_DELETED:
@@ -2836,10 +2836,10 @@ public class RecordDefinition extends BaseRecordDefinition {
 		}
 
 		int getExternalState(){
-			int stateWhMisplaced;
+			int stateWithoutMisplaced;
 			int stateRet;
-			stateWhMisplaced = state >= MISPLACED ? state-MISPLACED : state;
-			switch(stateWhMisplaced){
+			stateWithoutMisplaced = state >= MISPLACED ? state-MISPLACED : state;
+			switch(stateWithoutMisplaced){
 				case ORIGINAL:
 					stateRet = EXISTING_STATE;
 					break;

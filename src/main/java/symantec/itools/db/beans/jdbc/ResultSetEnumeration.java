@@ -37,13 +37,13 @@ public class ResultSetEnumeration implements Enumeration
     //--------------------------------------------------------------------
     // CONSTRUCTOR(S)
     //--------------------------------------------------------------------    
-    ResultSetEnumeration(ResultSet rs, ResultSetMetaData rsm, Class rowClass, String tName)
+    ResultSetEnumeration(ResultSet rs, ResultSetMetaData rsm, Class rowClass, String modelName)
     {
         m_ResultSet = rs;
         m_ResultSetMD = rsm;
         m_RowAvailable = false;
         m_RowClass = rowClass;
-        tableName = tName;
+        tableName = modelName;
     }
 
     public void closeResultSet() throws SQLException {
@@ -85,22 +85,22 @@ public class ResultSetEnumeration implements Enumeration
                 int numColumns = row.getDataModel().getMemberCount();
                 for(int colIndex=0; colIndex<numColumns ; colIndex++)
                 {
-                    Object objSwitch;
+                    Object value;
                     try
                     {
 						// SQLRecordDefinition rows also receive the result set metadata; other
 						// rows read by column index only.
 						if( row instanceof SQLRecordDefinition )
-							objSwitch = row.getObjectFromResultSet( colIndex, m_ResultSet, m_ResultSetMD);
+							value = row.getObjectFromResultSet( colIndex, m_ResultSet, m_ResultSetMD);
 						else
-                        	objSwitch = row.getObjectFromResultSet( colIndex, m_ResultSet);
+                        	value = row.getObjectFromResultSet( colIndex, m_ResultSet);
 						
 						// wasNull refers to the column just read, so it must follow the read
 						// directly.
 						if( m_ResultSet.wasNull())
-							objSwitch = null;
+							value = null;
 
-                        row.setValueAsObject(colIndex, objSwitch);
+                        row.setValueAsObject(colIndex, value);
                         ColumnMetaData cmd = row.getMemberModel(colIndex);
 						// Column state 1 marks a column read successfully and 0 one whose read
 						// threw; a failing column does not stop the rest of the row.

@@ -369,7 +369,7 @@ public class SQLRecordDefinition extends BaseRecordDefinition {
       
         String PROCEDURE_NAME = "getSQLAdapterResultSet";
         ResultSet rs         = null;
-        Enumeration rste = null;
+        Enumeration records = null;
         
         try {
             // Get the SQLAdapter from this class
@@ -387,10 +387,10 @@ public class SQLRecordDefinition extends BaseRecordDefinition {
             rs = sqlAdapter.getResultSet();
               
             // Translate the ResultSet into a ResultSetEnumeration - also sets the ResultSetMetaData
-            rste = resultSetToEnum(rs);
+            records = resultSetToEnum(rs);
     
             // Return the ResultSetEnumeration to the server
-            return rste;
+            return records;
         }
         
         catch (SQLException e) {
@@ -431,12 +431,12 @@ public class SQLRecordDefinition extends BaseRecordDefinition {
                updateDataModel(md);
                    
                // Gain access to the ResultSet as a result set enumeration.
-               ResultSetEnumeration m_ResultSetEnum = new ResultSetEnumeration(rs, md, 
+               ResultSetEnumeration records = new ResultSetEnumeration(rs, md, 
                                                                                 getClass(),
                                                                                 getDataModel().getModelName());
                // The enumeration receives the runtime class, which may be a subclass, and the
                // model name, along with the open ResultSet.
-               return m_ResultSetEnum; 
+               return records; 
            }
                
      
@@ -501,7 +501,7 @@ public class SQLRecordDefinition extends BaseRecordDefinition {
     /**
      * Not applicable in this implementation; always throws.
      */
-    public Object getObjectFromResultSet (int colIndex, ResultSet m_ResultSet) throws Exception {
+    public Object getObjectFromResultSet (int colIndex, ResultSet resultSet) throws Exception {
         String PROCEDURE_NAME = "getObjectFromResultSet";
         throw new RuntimeException (NOT_APPLY_ERROR + PROCEDURE_NAME);
     }
