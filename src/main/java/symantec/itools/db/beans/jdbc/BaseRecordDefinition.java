@@ -1135,7 +1135,7 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
      }
 
      /** The state to record */
-     int state = 0;
+     int state = ORIGINAL;
 	
      /**
       * Resets the state of the machine to the originial state

@@ -8,6 +8,7 @@
  */
 package symantec.itools.db.beans.jdbc;
 
+import java.sql.DatabaseMetaData;
 import java.sql.Types;
 
 import symantec.itools.db.beans.binding.PersistentObjectMemberModel;
@@ -233,9 +234,9 @@ public class ColumnMetaData implements PersistentObjectMemberModel{
   }
 
   /**
-   * Returns the fixed value 3 whatever the column's fields hold.
+   * Returns procedureColumnResult whatever the column's fields hold.
    */
   public int getType() {
-    return 3;
+    return DatabaseMetaData.procedureColumnResult;
   }
 }

@@ -248,7 +248,7 @@ public class JdbcConnection extends JDBCBean implements Connection
 				if (isLoginFailed(ex))
 				{
 					// fire the connect failed event now with some parameters like the exception
-					connectFailed(new ConnectFailedEvent(this, 3, ex.getMessage()));
+					connectFailed(new ConnectFailedEvent(this, ConnectFailedEvent.GENERALERROR, ex.getMessage()));
 					
 					// do we still not have a connection? that is, if implementation of connectFailed was empty 
 					if (isConnectionClosed())

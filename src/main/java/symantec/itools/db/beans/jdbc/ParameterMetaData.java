@@ -12,6 +12,7 @@ package symantec.itools.db.beans.jdbc;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.sql.DatabaseMetaData;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Date;
@@ -118,60 +119,67 @@ public class ParameterMetaData
     }
     
     /**
-     * Accepts type codes 1, 2, 4 and 5 and rejects every other code, 3 included, with
-     * CODE_UNKNOWN_PARAM_TYPE, even though lessThan does accept 3.
+     * Accepts the IN, INOUT, OUT and return types and rejects every other, result columns included,
+     * with CODE_UNKNOWN_PARAM_TYPE, even though lessThan does accept those.
      */
     public void checkType() throws SQLAdapterException {
         switch(this.getType()) {
-            case 1:
-            case 2:
-            case 4:      
-            case 5:         return;
+            case DatabaseMetaData.procedureColumnIn:
+            case DatabaseMetaData.procedureColumnInOut:
+            case DatabaseMetaData.procedureColumnOut:
+            case DatabaseMetaData.procedureColumnReturn:
+                            return;
             default:        throw new SQLAdapterException(MyResource.getString("Unknown parameter type."), 
                             SQLAdapterException.CODE_UNKNOWN_PARAM_TYPE);
         }
     }
     
     /**
-     * Returns true when this parameter comes before pmd. The resulting order puts the type-5
-     * parameter first, then types 1, 2 and 4 together by ascending index, then type 3 by ascending
-     * index. For example, with A of type 5 at index 1, B of type 2 at index 3 and C of type 3 at
-     * index 2, A precedes both, and B precedes C despite its higher index. An equal index within a
-     * group, a second type-5 parameter or an unknown type throws instead of answering.
+     * Returns true when this parameter comes before pmd. The resulting order puts the return value
+     * first, then IN, INOUT and OUT together by ascending index, then result columns by ascending
+     * index. For example, with return value A at index 1, INOUT parameter B at index 3 and result
+     * column C at index 2, A precedes both, and B precedes C despite its higher index. An equal
+     * index within a group, a second return value or an unknown type throws instead of answering.
      */
     public boolean lessThan(ParameterMetaData pmd) throws SQLAdapterException {
         boolean retValue;
         switch(this.getType()) {
-            case 1:
-            case 2:
-            case 4:         switch(pmd.getType()) {
-                                case 1:
-                                case 2:
-                                case 4:         if (this.getIndex() == pmd.getIndex())
+            case DatabaseMetaData.procedureColumnIn:
+            case DatabaseMetaData.procedureColumnInOut:
+            case DatabaseMetaData.procedureColumnOut:
+                            switch(pmd.getType()) {
+                                case DatabaseMetaData.procedureColumnIn:
+                                case DatabaseMetaData.procedureColumnInOut:
+                                case DatabaseMetaData.procedureColumnOut:
+                                                if (this.getIndex() == pmd.getIndex())
                                                     throw new SQLAdapterException(MyResource.getString("Duplicated parameter's indeces"), 
                                                     SQLAdapterException.CODE_INDEX_DUPLICATION);
-                                                // Types 1, 2 and 4 share one index space, so a type
-                                                // 1 and a type 4 at the same index count as
-                                                // duplicates.
+                                                // IN, INOUT and OUT share one index space, so an IN
+                                                // and an OUT at the same index count as duplicates.
                                                 retValue = this.getIndex() < pmd.getIndex();
                                                 break;
-                                case 3:         retValue = true;
+                                case DatabaseMetaData.procedureColumnResult:
+                                                retValue = true;
                                                 break;
-                                // A type-5 parameter sorts first, so this one does not precede it;
-                                // no index is compared here.
-                                case 5:         retValue = false;
+                                // A return value sorts first, so this one does not precede it; no
+                                // index is compared here.
+                                case DatabaseMetaData.procedureColumnReturn:
+                                                retValue = false;
                                                 break;
                                 default:        throw new SQLAdapterException(MyResource.getString("Unknown parameter type."), 
                                                 SQLAdapterException.CODE_UNKNOWN_PARAM_TYPE);
                             }
                             break;
-            case 3:         switch(pmd.getType()) {
-                                case 1:
-                                case 2:
-                                case 4:
-                                case 5:         retValue = false;
+            case DatabaseMetaData.procedureColumnResult:
+                            switch(pmd.getType()) {
+                                case DatabaseMetaData.procedureColumnIn:
+                                case DatabaseMetaData.procedureColumnInOut:
+                                case DatabaseMetaData.procedureColumnOut:
+                                case DatabaseMetaData.procedureColumnReturn:
+                                                retValue = false;
                                                 break;
-                                case 3:         if (this.getIndex() == pmd.getIndex())
+                                case DatabaseMetaData.procedureColumnResult:
+                                                if (this.getIndex() == pmd.getIndex())
                                                     throw new SQLAdapterException(MyResource.getString("More than 1 parameters with the same index."), 
                                                     SQLAdapterException.CODE_INDEX_DUPLICATION);
                                                 retValue = this.getIndex() < pmd.getIndex();
@@ -180,9 +188,11 @@ public class ParameterMetaData
                                                 SQLAdapterException.CODE_UNKNOWN_PARAM_TYPE);
                             }
                             break;
-            // The index-1 rule and the single-type-5 rule are checked only when this parameter is
-            // the type-5 side; when it is the argument, it is placed first with no check.
-            case 5:         if (pmd.getType() == 5)
+            // The index-1 rule and the single-return-value rule are checked only when this
+            // parameter is the return value; when it is the argument, it is placed first with no
+            // check.
+            case DatabaseMetaData.procedureColumnReturn:
+                            if (pmd.getType() == DatabaseMetaData.procedureColumnReturn)
                                 throw new SQLAdapterException(MyResource.getString("More than one return values."), 
                                 SQLAdapterException.CODE_MULTIPLE_RETURN_VALUES);
                             if (this.getIndex() != 1)

@@ -114,7 +114,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 			ColumnMetaData colMD = (ColumnMetaData) getDataModel().getMemberModel(i);
 			// An emptied criterion field counts as no criterion.
 			if ( m_ModifiedValues.elementAt(i) != null && m_ModifiedValues.elementAt(i).toString().trim().length() > 0 ) {
-				v.addElement( colMD.getColumnName() + ":" + "0" + ":" + m_ModifiedValues.elementAt(i) );
+				v.addElement( colMD.getColumnName() + ":" + QBExlator.texttype + ":" + m_ModifiedValues.elementAt(i) );
 			}
 		}
 	}
@@ -1461,9 +1461,9 @@ public class RecordDefinition extends BaseRecordDefinition {
 	public synchronized void setMarkedAsNew(boolean markedAsNew) {
 		try {
 			if( markedAsNew ) {
-				recordState.setState( recordState.INSERTED );
+				recordState.setState( RecordState.INSERTED );
 			} else {
-				recordState.setStateUndo( recordState.INSERTED );
+				recordState.setStateUndo( RecordState.INSERTED );
 			}
 		} catch( RecordDefinition.RecordState.StateException e ) {
 			throw new RecordDefinitionException( this, "The row was found in a invalid state" );
@@ -1483,9 +1483,9 @@ public class RecordDefinition extends BaseRecordDefinition {
 	public synchronized void setMarkedAsDeleted(boolean markedAsDeleted) {
 		try {
 			if( markedAsDeleted ) {
-				recordState.setState( recordState.DELETED );
+				recordState.setState( RecordState.DELETED );
 			} else {
-				recordState.setStateUndo( recordState.DELETED );
+				recordState.setStateUndo( RecordState.DELETED );
 			}
 		} catch( RecordDefinition.RecordState.StateException e ) {
 			throw new RecordDefinitionException( this, "The row was found in a invalid state" );
@@ -1520,9 +1520,9 @@ public class RecordDefinition extends BaseRecordDefinition {
 	public synchronized void setMarkedAsDisplaced( boolean markedAsDisplaced ) {
 		try {
 			if( markedAsDisplaced ) 
-				recordState.setState( recordState.MISPLACED );
+				recordState.setState( RecordState.MISPLACED );
 			else 
-				recordState.setStateUndo( recordState.MISPLACED );
+				recordState.setStateUndo( RecordState.MISPLACED );
 		} catch( RecordState.StateException e ) {
 			throw new RecordDefinitionException( this, "The row was found in a invalid state" );
 		}
@@ -1541,9 +1541,9 @@ public class RecordDefinition extends BaseRecordDefinition {
 	public synchronized void setMarkedAsModified(boolean markedAsModified) {
 		try {
 			if( markedAsModified ) {
-				recordState.setState( recordState.MODIFIED );
+				recordState.setState( RecordState.MODIFIED );
 			} else {
-				recordState.setStateUndo( recordState.MODIFIED );
+				recordState.setStateUndo( RecordState.MODIFIED );
 			}
 		} catch( RecordDefinition.RecordState.StateException e ) {
 			throw new RecordDefinitionException( this, "The row was found in a invalid state" );
@@ -2798,7 +2798,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 		}
 
 		synchronized void  setState(int newState) throws StateException {
-			int tempState = 0;
+			int tempState = ORIGINAL;
 			if((state&newState)>0)
 				return;
 			if (state == DELETED && newState == MODIFIED)
@@ -2819,7 +2819,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 		}
 
 		synchronized void  setStateUndo(int newState) throws StateException {
-			int tempState = 0;
+			int tempState = ORIGINAL;
 			if((state&newState)>0){
 		tempState = state - newState;
 			

@@ -102,12 +102,12 @@ public class ResultSetEnumeration implements Enumeration
 
                         row.setValueAsObject(colIndex, value);
                         ColumnMetaData cmd = row.getMemberModel(colIndex);
-						// Column state 1 marks a column read successfully and 0 one whose read
-						// threw; a failing column does not stop the rest of the row.
-						cmd.setColumnState(1);
+						// VALID_STATE marks a column read successfully and INVALID_STATE one whose
+						// read threw; a failing column does not stop the rest of the row.
+						cmd.setColumnState(ColumnMetaData.VALID_STATE);
                     } catch (SQLException e) {
 						ColumnMetaData cmd = row.getMemberModel(colIndex);
-						cmd.setColumnState(0);
+						cmd.setColumnState(ColumnMetaData.INVALID_STATE);
                     }
                 }
             } catch(Exception e) {

@@ -15,6 +15,7 @@ import java.beans.PropertyChangeListener;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.CallableStatement;
+import java.sql.DatabaseMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -447,7 +448,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
     boolean isResultSet = false;
     // Fired before setInParameters reads the bound values, so any change a listener makes to them
     // is what gets bound.
-    fireBeforeExecute(new SQLAdapterEvent(this, 0, isResultSet));
+    fireBeforeExecute(new SQLAdapterEvent(this, SQLAdapterEvent.SQL_EXECUTING, isResultSet));
     try {
       // Only the previous result set is closed; the statement is kept and reused with its
       // registrations.
@@ -494,9 +495,9 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
           ParameterMetaData paramMD = metaData[i];
           int paramType = paramMD.getType();
           // Parameter types that carry a value back from the statement.
-          if ((paramType == 2) || 
-              (paramType == 4) ||
-              (paramType == 5) ) {
+          if ((paramType == DatabaseMetaData.procedureColumnInOut) || 
+              (paramType == DatabaseMetaData.procedureColumnOut) ||
+              (paramType == DatabaseMetaData.procedureColumnReturn) ) {
             Object newValue = getOutParameter(paramMD.getIndex(), paramMD.getDataType(), paramMD.getScale());
             setValues(i, newValue);
           }
@@ -509,7 +510,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
       logWindow.displayMsgToLog(ex.getClass().getName(), ex.getMessage());
       throw ex;
     }
-    fireAfterExecute(new SQLAdapterEvent(this, 1, isResultSet));
+    fireAfterExecute(new SQLAdapterEvent(this, SQLAdapterEvent.SQL_EXECUTED, isResultSet));
   }
 
   /**
@@ -601,10 +602,10 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
 
   /**
    * Builds the logged form of the SQL by replacing each '?' with the current value of the metadata
-   * entry whose index equals the mark's position. Entries of type 1 or 2 show their value or
-   * <null>; other types keep the '?'. With a type 1 entry at index 1 holding 42, "{call p(?)}"
-   * becomes "{call p(42)}". Any exception is swallowed and the text built so far is returned, so
-   * logging cannot stop execute.
+   * entry whose index equals the mark's position. IN and INOUT entries show their value or <null>;
+   * other types keep the '?'. With an IN entry at index 1 holding 42, "{call p(?)}" becomes "{call
+   * p(42)}". Any exception is swallowed and the text built so far is returned, so logging cannot
+   * stop execute.
    */
   protected synchronized String createDisplaySQL() {
     StringBuffer displaySQL = new StringBuffer();
@@ -624,7 +625,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
          paramIndex = ii;
             }
             int paramType = metaData[paramIndex].getType();
-            if ((paramType == 1) || (paramType == 2)) {
+            if ((paramType == DatabaseMetaData.procedureColumnIn) || (paramType == DatabaseMetaData.procedureColumnInOut)) {
               Object paramValue = getValues(paramIndex);
               if (paramValue == null)
          displaySQL.append("<null>");
@@ -671,7 +672,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
   }
 
   /**
-   * Registers each entry of type 2, 4 or 5 as an output of the callable statement, at its
+   * Registers each INOUT, OUT or return entry as an output of the callable statement, at its
    * one-based index and with its JDBC data type. DECIMAL and NUMERIC also pass the scale, the
    * number of digits after the decimal point the driver is asked to return. It must follow
    * createStatement; the flag makes repeated execute calls on the same statement skip it.
@@ -689,9 +690,9 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
     for (int i = 0; i < metaData.length; i++) {
       ParameterMetaData paramMD = metaData[i];
       int paramType = paramMD.getType();
-      if ((paramType == 2) || 
-          (paramType == 4) ||
-          (paramType == 5) ) {
+      if ((paramType == DatabaseMetaData.procedureColumnInOut) || 
+          (paramType == DatabaseMetaData.procedureColumnOut) ||
+          (paramType == DatabaseMetaData.procedureColumnReturn) ) {
         // The cast holds for statements from createStatement, which uses prepareCall.
         CallableStatement cstmt = (CallableStatement) statement;
         int paramDataType = paramMD.getDataType();
@@ -710,10 +711,10 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
   }
 
   /**
-   * Binds the current values of the parameters of type 1 and 2 to the statement.
+   * Binds the current values of the IN and INOUT parameters to the statement.
    */
   protected synchronized void setInParameters() throws SQLException {
-    // Types 1 and 2 are bound; type 2 was also registered as an output, so its value goes in and
+    // IN and INOUT are bound; INOUT was also registered as an output, so its value goes in and
     // comes back. Each value is read from the position of its entry in the metadata array, where
     // setMetaData and the out parameters keep it.
     if (metaData != null) {
@@ -721,7 +722,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
       for (int i = 0; i < numParams; i++) {
         ParameterMetaData param = metaData[i];
         int paramType = param.getType();
-        if ((paramType == 1) || (paramType == 2)) {
+        if ((paramType == DatabaseMetaData.procedureColumnIn) || (paramType == DatabaseMetaData.procedureColumnInOut)) {
           int paramIndex = param.getIndex();
           Object value = getValue(0, i);
           setInParameter(paramIndex, param.getDataType(), value, param.getScale());
@@ -808,9 +809,9 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
     if (statement != null)
       return;
     if (jdbcConnection == null)
-      throw new SQLAdapterException(MyResource.getString("There is no JdbcConnection"), 4);
+      throw new SQLAdapterException(MyResource.getString("There is no JdbcConnection"), SQLAdapterException.CODE_NO_JDBC_CONNECTION);
     if ((sqlText == null) || (sqlText.length() == 0))
-      throw new SQLAdapterException(MyResource.getString("There is no SQL text"), 7);
+      throw new SQLAdapterException(MyResource.getString("There is no SQL text"), SQLAdapterException.CODE_NO_SQL_TEXT);
     if (jdbcConnection.isConnectionClosed())
       jdbcConnection.connect();
     if (statement != null) {
@@ -840,7 +841,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
         // If we have at least one '?' the meta data should contain the data types.
         if (questionmarks != metaData.length)
           throw new SQLAdapterException(MyResource.getString("The number of '?' in the SQL text does not match the number of parameters in the meta data"), 
-            5);
+            SQLAdapterException.CODE_INVALID_PARAMETERS_NUMBER);
         // paramSequence[k] records that some entry claims index k + 1. With three marks and
         // indices 1, 3, 3, slot 1 stays false and the loop below reports it.
         boolean[] paramSequence = new boolean[metaData.length];
@@ -848,7 +849,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
           // Rejects an index above the entry count before it is used as an array position.
           if (metaData[i].getIndex() > metaData.length)
             throw new SQLAdapterException(MyResource.getString("There is a parameter with an index greater than the total number of parameters"), 
-              10);
+              SQLAdapterException.CODE_INVALID_PARAMETER_INDEX);
           paramSequence[metaData[i].getIndex() - 1] = true;
           metaData[i].checkType();
         }
@@ -856,7 +857,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
         for (int i = 0; i < metaData.length; i++)
           if (!paramSequence[i])
             throw new SQLAdapterException(MyResource.getString("There is no metadata for the parameter with index: ") + Integer.toString(i) , 
-                                                                6);
+                                                                SQLAdapterException.CODE_MISSING_PARAMETER);
         // Now check if the indices are unique!!!
         if (metaData.length > 1) {
           // Compares every pair of entries once by index.
@@ -865,7 +866,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
             for (int j = i + 1; j < metaData.length; j++) {                       
               ParameterMetaData paramJ = metaData[j];
               if (paramI.getIndex() == paramJ.getIndex())                    
-                throw new SQLAdapterException(MyResource.getString("Duplicated parameter's indeces"), 9);
+                throw new SQLAdapterException(MyResource.getString("Duplicated parameter's indeces"), SQLAdapterException.CODE_PARAMETER_INDEX_DUPLICATION);
             }    
           }
         }
@@ -873,37 +874,37 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
         int paramNameSupport = areParamNamesSupported(metaData);
         // The result is the array position of the first bad name; the message reports that entry's
         // SQL index instead.
-        if (paramNameSupport != -1)
+        if (paramNameSupport != PARAM_NAMES_SUPPORTED)
           throw new SQLAdapterException(MyResource.getString("The name of a parameter is not supported (not a Java identifier)."
-                  + " The parameter index is: ") + metaData[paramNameSupport].getIndex(), 11);
+                  + " The parameter index is: ") + metaData[paramNameSupport].getIndex(), SQLAdapterException.PARAMETER_NAME_NOT_SUPPORTED);
         // Check whether all param names are unique.
         if (areParamNamesUnique(metaData) == false)
-          throw new SQLAdapterException(MyResource.getString("The parameter names must be unique."), 13);
+          throw new SQLAdapterException(MyResource.getString("The parameter names must be unique."), SQLAdapterException.CODE_NOT_UNIQUE_PARAMETER_NAMES);
         // Check whether all column names are supported.
         int columnNameSupport = areColumnNamesSupported(columns);
         // Here the result is the array position of the first bad column name, which the message
         // reports directly.
-        if (columnNameSupport != -1)
+        if (columnNameSupport != COLUMN_NAMES_SUPPORTED)
           throw new SQLAdapterException(MyResource.getString("The name of a ResultSet column is not supported (not a Java identifier)."
-                  + " The column index is: ") + columnNameSupport, 12);
+                  + " The column index is: ") + columnNameSupport, SQLAdapterException.COLUMN_NAME_NOT_SUPPORTED);
         // Check whether all column names are unique.
         if (areColumnNamesUnique(columns) == false)
-          throw new SQLAdapterException(MyResource.getString("The ResultSet column names must be unique."), 14);
+          throw new SQLAdapterException(MyResource.getString("The ResultSet column names must be unique."), SQLAdapterException.CODE_NOT_UNIQUE_COLUMN_NAMES);
       } else { //if there is no question marks
         // There shouldn't be any parameter meta data.
         if ((metaData != null) && (metaData.length != 0))
           throw new SQLAdapterException(MyResource.getString("The number of '?' in the SQL text does not match the number of parameters in the meta data"), 
-            5);
+            SQLAdapterException.CODE_INVALID_PARAMETERS_NUMBER);
         // Check whether all column names are supported.
         int columnNameSupport = areColumnNamesSupported(columns);
         // Without marks the metadata must be null or empty, and only the result-column names
         // remain to check.
-        if (columnNameSupport != -1)
+        if (columnNameSupport != COLUMN_NAMES_SUPPORTED)
           throw new SQLAdapterException(MyResource.getString("The name of a ResultSet column is not supported (not a Java identifier)."
-            + " The column index is: ") + columnNameSupport, 12);
+            + " The column index is: ") + columnNameSupport, SQLAdapterException.COLUMN_NAME_NOT_SUPPORTED);
         // Check whether all column names are unique.
         if (areColumnNamesUnique(columns) == false)
-          throw new SQLAdapterException(MyResource.getString("The ResultSet column names must be unique."), 14);
+          throw new SQLAdapterException(MyResource.getString("The ResultSet column names must be unique."), SQLAdapterException.CODE_NOT_UNIQUE_COLUMN_NAMES);
       }
     } catch (SQLAdapterException ex) {
       logWindow.displayMsgToLog(ex.getClass().getName(), ex.getMessage());
@@ -1060,15 +1061,14 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
   //--------------------------------------------------------------------------
   
   public static ParameterMetaData[] getParamsMetaData(ParameterMetaData[] mixedMetaData) {
-    // Returns the entries whose type is anything but 3, in input order, as a new array. Null or
+    // Returns the entries that are not result columns, in input order, as a new array. Null or
     // empty input gives a zero-length array, never null.
     ParameterMetaData[] paramsMetaData = new ParameterMetaData[0];
     if ((mixedMetaData == null) || (mixedMetaData.length <= 0))
       return paramsMetaData; 
     Vector paramsMD = new Vector();
     for (int i = 0; i < mixedMetaData.length; i++) {
-      // Type 3 marks a ResultSet column.
-      if (mixedMetaData[i].getType() != 3)
+      if (mixedMetaData[i].getType() != DatabaseMetaData.procedureColumnResult)
         paramsMD.addElement(mixedMetaData[i]);
     }
     paramsMetaData = new ParameterMetaData[paramsMD.size()];
@@ -1080,8 +1080,8 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
   }
   
   /**
-   * Keeps only types 1 and 2, the set setInParameters binds. For entries of types 1, 3, 2, 4 it
-   * returns the first and third.
+   * Keeps only IN and INOUT, the set setInParameters binds. For IN, result, INOUT and OUT entries
+   * it returns the first and third.
    */
   public static ParameterMetaData[] getInParamsMetaData(ParameterMetaData[] mixedMetaData) {
     ParameterMetaData[] inParamsMetaData = new ParameterMetaData[0];
@@ -1090,7 +1090,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
     Vector inParamsMD = new Vector();
     for (int i = 0; i < mixedMetaData.length; i++) {
       int paramType = mixedMetaData[i].getType();
-      if ((paramType == 1) || (paramType == 2)) 
+      if ((paramType == DatabaseMetaData.procedureColumnIn) || (paramType == DatabaseMetaData.procedureColumnInOut)) 
         inParamsMD.addElement(mixedMetaData[i]);
     }
     inParamsMetaData = new ParameterMetaData[inParamsMD.size()];
@@ -1100,7 +1100,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
   }
   
   /**
-   * Keeps only type 3 entries, so together with getParamsMetaData it splits a mixed array into two
+   * Keeps only result columns, so together with getParamsMetaData it splits a mixed array into two
    * parts that cover every entry once.
    */
   public static ParameterMetaData[] getRSColumnsMetaData(ParameterMetaData[] mixedMetaData) {
@@ -1109,7 +1109,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
       return columnsMetaData; 
     Vector columnsMD = new Vector();
     for (int i = 0; i < mixedMetaData.length; i++) {
-      if (mixedMetaData[i].getType() == 3)
+      if (mixedMetaData[i].getType() == DatabaseMetaData.procedureColumnResult)
         columnsMD.addElement(mixedMetaData[i]);
     }
     columnsMetaData = new ParameterMetaData[columnsMD.size()];
@@ -1120,7 +1120,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
 
   /**
    * Builds one ParameterMetaData per name from the name, its one-based position (name 0 gets 1),
-   * the value 3 and java.sql.Types.OTHER. Null input gives a zero-length array.
+   * procedureColumnResult and java.sql.Types.OTHER. Null input gives a zero-length array.
    */
   public static ParameterMetaData[] createRSColumnsMetaData(String[] columnsNames) {
     if (columnsNames == null)
@@ -1128,7 +1128,7 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
     ParameterMetaData[] columnsMetaData = new ParameterMetaData[columnsNames.length];
     for (int i = 0; i < columnsNames.length; i++)
       columnsMetaData[i] = new ParameterMetaData( columnsNames[i], i + 1, 
-          3, java.sql.Types.OTHER, 0, null);
+          DatabaseMetaData.procedureColumnResult, java.sql.Types.OTHER, 0, null);
     return columnsMetaData;
   }
 

@@ -17,8 +17,8 @@ public class SQLAdapterException extends SQLException
     //------------------------------------------    
     public static final int CODE_MULTIPLE_RETURN_VALUES = 1;
     /**
-     * ParameterMetaData.lessThan uses this code for duplicate indexes both among types 1, 2 and 4
-     * and among type 3.
+     * ParameterMetaData.lessThan uses this code for duplicate indexes both among IN, INOUT and OUT
+     * parameters and among result columns.
      */
     public static final int CODE_INDEX_DUPLICATION = 2;
     public static final int CODE_UNKNOWN_PARAM_TYPE = 3;
