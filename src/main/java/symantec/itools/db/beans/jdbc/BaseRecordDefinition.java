@@ -66,7 +66,6 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
       // getMessage override below.
       super();
       this.owner = owner;
-      new RuntimeException(text);
       this.message = text;
     }
     public String getMessage() {
@@ -418,7 +417,7 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 
 			// OTHER values are passed through without conversion.
 			case Types.OTHER:
-          objReturn = (Object) value;
+          objReturn = value;
           break;
       
       // For any type not listed, objReturn stays null, so the caller stores null in place of the
@@ -560,7 +559,7 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 			ret = getValueAsObject(index, orig_modif);
 			
 			// A null value is rendered as an empty string.
-			if (ret == null) ret = new String();
+			if (ret == null) ret = "";
 			
 			// Binary values are rendered as the signed decimal value of each byte with no
 			// separator: bytes {1, -2, 30} give "1-230".
@@ -598,7 +597,7 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 		throws NumberFormatException {
     // Goes through setValueAsObject, so conversion and the modified-state update apply as for any
     // other value.
-    setValueAsObject(index, (Object) value);
+    setValueAsObject(index, value);
   }
 
 	/**
@@ -616,7 +615,7 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 		throws NumberFormatException {
     // Text is converted to the column's type in setValueAsObject; invalid text raises
     // NumberFormatException there.
-    setValueAsObject(index, (Object) value);
+    setValueAsObject(index, value);
   }
 
 	/**
@@ -773,7 +772,6 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
 	 * @return boolean true if the vectors are equal and false otherwise
 	 */
 	private synchronized boolean equalsVector(Vector orig, Vector modif) {
-		String PROCEDURE_NAME = "equalsVector";
 		boolean valRet = true;
 		
 		// Two null vectors count as equal, and one null vector against a non-null one as unequal.
@@ -1280,12 +1278,12 @@ public abstract class  BaseRecordDefinition implements PersistentObject {
      * @return The state of the record with its real value.
      */
     int getExternalState() {
-      int stateWithoutMisplaced, stateRet;
+      int stateRet;
       
       // MISPLACED is stripped first. A set DELETED bit always reports DELETED_STATE, inserted with
       // or without modified reports INSERTED_STATE, and MODIFIED_STATE is returned only for the
       // plain modified state.
-      switch (stateWithoutMisplaced = (state >= MISPLACED) ? (state - MISPLACED) : state) {
+      switch ((state >= MISPLACED) ? (state - MISPLACED) : state) {
           case RecordState.ORIGINAL: 
     				stateRet = EXISTING_STATE;
     				break;

@@ -29,7 +29,7 @@ class ConnectFailedEvent extends EventObject {
    * @param reason
    */
   public ConnectFailedEvent( symantec.itools.db.beans.jdbc.JdbcConnection conn, int type, String reason ) {
-	super((Object)conn);
+	super(conn);
 	m_Type = type;
 	m_Reason = reason;
   }

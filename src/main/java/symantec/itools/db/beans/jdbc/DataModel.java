@@ -43,7 +43,7 @@ public class DataModel implements PersistentObjectModel {
 	public PersistentObjectMemberModel getMemberModel(int memberIndex) { 
 		// Returns null for an index at or past the end, or for an element that is not a
 		// ColumnMetaData.
-		return  (PersistentObjectMemberModel)getColumnMetaData(memberIndex); 
+		return getColumnMetaData(memberIndex);
 	}
 	
 	/**
@@ -84,7 +84,7 @@ public class DataModel implements PersistentObjectModel {
 		// ArrayIndexOutOfBoundsException.
 		if ( m_ColumnMetaData != null && 
 			 m_ColumnMetaData.size() > column ) {
-			 obj = ( (Object)m_ColumnMetaData.elementAt(column) );
+			 obj = m_ColumnMetaData.elementAt(column);
 		}
 		// A null stored through addColumnMetaData(null) also comes back as null here.
 		if ( obj != null && obj instanceof ColumnMetaData ) {

@@ -173,8 +173,6 @@ public class JdbcConnection extends JDBCBean implements Connection
 		// vendor's JVM.
 		boolean javaVendorIsMicrosoft = javaVendor.startsWith("Microsoft");
 
-		System.getProperty("java.version");
-
 		// Java Classes may have needed to be instantiated.
 		if( getDriverName().length() != 0)
 		{
@@ -211,9 +209,9 @@ public class JdbcConnection extends JDBCBean implements Connection
 				// getConnection taking three Strings: URL, user name and password.
 				Class msSecurityAccess = Class.forName( "symantec.itools.db.beans.jdbc.MSSecurityAccess" );
 				Class classParam[] = new Class[3];
-				classParam[0] = Class.forName("java.lang.String");
-				classParam[1] = Class.forName("java.lang.String");
-				classParam[2] = Class.forName("java.lang.String");
+				classParam[0] = String.class;
+				classParam[1] = String.class;
+				classParam[2] = String.class;
 
 				Method getConnection = msSecurityAccess.getMethod("getConnection", classParam);
 				String param[] = { getURL(), getUserName(), getPassword() };

@@ -30,7 +30,7 @@ public class JdbcResourceLoader {
 
 		catch (MissingResourceException e) {
 			// The failure is only printed; bundle stays null and getBundle returns null.
-			System.err.println(new StringBuffer("Could not load [symantec.itools.db.beans.jdbc.JdbcResource]\n").append(e).toString());
+			System.err.println("Could not load [symantec.itools.db.beans.jdbc.JdbcResource]\n" + e);
 		}
 	}
 	/**

@@ -97,24 +97,12 @@ public class ParameterMetaData
      */
     public String toString() {
         StringBuffer toStr = new StringBuffer(super.toString());
-		toStr.append(new StringBuffer("\n")
-			.append("Name: ").append(this.name).toString()
-		);
-		toStr.append(new StringBuffer("\t")
-			.append("Index: ").append(this.index).toString()
-		);
-		toStr.append(new StringBuffer("\t")
-			.append("Type: ").append(this.type).toString()
-		);
-		toStr.append(new StringBuffer("\t")
-			.append("DataType: ").append(this.dataType).toString()
-		);
-		toStr.append(new StringBuffer("\t")
-			.append("Scale: ").append(this.scale).toString()
-		);
-		toStr.append(new StringBuffer("\t")
-			.append("DefaultValue: ").append(this.defaultValue).toString()
-		);
+		toStr.append("\nName: " + this.name);
+		toStr.append("\tIndex: " + this.index);
+		toStr.append("\tType: " + this.type);
+		toStr.append("\tDataType: " + this.dataType);
+		toStr.append("\tScale: " + this.scale);
+		toStr.append("\tDefaultValue: " + this.defaultValue);
         return toStr.toString();
     }
     

@@ -717,7 +717,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 				// if the object is a String, it can't be read as an stream with a ByteArrayInputStream
 				// it has to be converted first to bytes
 				byte [] buf = ((String) value).getBytes();
-				objInputStream = (InputStream) new ByteArrayInputStream(buf, 0, buf.length);
+				objInputStream = new ByteArrayInputStream(buf, 0, buf.length);
 	
 				stmt.setAsciiStream( modifCol + 1 + offset, objInputStream, objInputStream.available() );
 			} else {
@@ -836,7 +836,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 		final String PROCEDURE_NAME = "makeInsertSQLString";
 		try {						
 
-		String statement = new String();
+		String statement = "";
 		int modifiedOccurences = 0;
 		int colCount = getDataModel().getMemberCount();
 		statement += "INSERT INTO ";
@@ -883,7 +883,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 	String makeUpdateSQLString() {
 		final String PROCEDURE_NAME = "makeUpdateSQLString";
 		try {						
-			String statement = new String();
+			String statement = "";
 			statement += "UPDATE ";
 			statement += getDataModel().getModelName();
 			statement += " SET ";
@@ -925,7 +925,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 	String makeDeleteSQLString() {
 		final String PROCEDURE_NAME = "makeDeleteSQLString";
 		try {						
-			String statement = new String();
+			String statement = "";
 			statement += "DELETE FROM ";
 			statement += getDataModel().getModelName();
 			statement += " WHERE ";
@@ -956,7 +956,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 				String query = createFinalSelectSQL( whereClause, joinList, sortOrder );
 
 				m_Statement = prepareStatement(query);
-				setStatement(query.toString());
+				setStatement(query);
 
 			if (joinList != null)
 				setQueryParameters(m_Statement, joinList);
@@ -1095,31 +1095,21 @@ public class RecordDefinition extends BaseRecordDefinition {
 	String getQueryString( String comparisonOperator ) { 
 		final String PROCEDURE_NAME = "getQueryString";
 		String where    = "WHERE";
-		int nWhere      = where.length();
 		String orderby  = "ORDER BY";
-		int nOrderby    = orderby.length();
-		String mdWhere  = "";
-		String query    = new String();
+		String query    = "";
 		String sql      = getSelectSQL();
 		String predicateWhere   = "";
 		String beforeOrderBy    = "";
-		String beforeWhere      = "";
-		String afterWhere       = "";
 		String afterOrderby     = "";
 		
 		try {		
 			String predicate = getQueryPredicate( comparisonOperator );
-			int nPredicate   = predicate.length();
 			
 			int posWhere     = sql.indexOf( where );
 			int posOrderby   = sql.indexOf( orderby );
 			if ( posOrderby != -1 ) {
 				afterOrderby = sql.substring( posOrderby );
 				beforeOrderBy = sql.substring( 0, posOrderby );
-			}
-			if ( posWhere != -1 ) {
-				beforeWhere = sql.substring( 0, posWhere );
-				afterWhere = sql.substring( posWhere + nWhere );
 			}
 
 			// case 1: a where and a order by are present
@@ -1195,7 +1185,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 
 	String getQueryPredicate(String comparisonOperator) {
 		final String PROCEDURE_NAME = "getQueryPredicate";
-		String predicate    = new String();
+		String predicate    = "";
 
 		try {
 			// Get ColumnMetaData for use in label to column mapping
@@ -1704,12 +1694,12 @@ public class RecordDefinition extends BaseRecordDefinition {
 					}
 					colMetaData.setColumnName(columnName);
 	    
-			if ( (!primaryKeyNames.isEmpty()) && (primaryKeyNames.contains( (Object)columnName)) ) {
+			if ( (!primaryKeyNames.isEmpty()) && (primaryKeyNames.contains(columnName)) ) {
 				colMetaData.setPrimaryKey( true );
 						model.setUnique( true );
 						if( log ) 
 							announceMetaDataMessages("columnName("+i+") :"+columnName + "is Primary Key");
-	    } else if ((!indexUniqueNames.isEmpty()) && (indexUniqueNames.contains( (Object)columnName)) ) {
+	    } else if ((!indexUniqueNames.isEmpty()) && (indexUniqueNames.contains(columnName)) ) {
 						colMetaData.setPrimaryKey( true );
 						model.setUnique( true );
 						if( log ) 
@@ -1839,7 +1829,6 @@ public class RecordDefinition extends BaseRecordDefinition {
 	 * 		   false if orig and modif are different.
 	 */ 
 	 private synchronized boolean equalsVector( Vector orig, Vector modif ) { 
-	 	final String PROCEDURE_NAME = "equalsVector"; 
 	 	boolean valRet = true;
 	 	
 	 	// check for empty Vectors
@@ -1875,7 +1864,7 @@ public class RecordDefinition extends BaseRecordDefinition {
 		for( int i = 0; i < size; i++ ) {
 			Object val = m_OriginalValues.elementAt(i);
 			if ( val == null )
-				val = new String();
+				val = "";
 			retHashtable.put( getDataModel().getMemberModel(i).getName(), val );
 		}
 		return retHashtable;
@@ -2675,8 +2664,8 @@ public class RecordDefinition extends BaseRecordDefinition {
 			Object  objFinder        = objFinderClass.newInstance();
 			// Prepare the Method parameters.
 			Class parameterTypes [] = new Class [] {
-				stringClass  != null ? stringClass  : (stringClass  = lookupClass("java.lang.String")),
-				booleanClass != null ? booleanClass : (booleanClass = lookupClass("java.lang.Boolean"))				
+				String.class,
+				Boolean.class
 			};
 			
 			Method method                 = objFinderClass.getMethod("getConectionManager", parameterTypes); 
@@ -2698,22 +2687,6 @@ public class RecordDefinition extends BaseRecordDefinition {
 		return connMgr;
 	}
 	
-	
-	/** Class variables for the Class objects of java/lang/String.  (See "lookupClass").
-	 */
-	private static Class stringClass;
-		
-	/** Class variables for the Class objects of java/lang/Boolean.  (See "lookupClass").
-	 */
-	private static Class booleanClass;
-	
-	private static Class lookupClass(String className) {
-	    try {
-	      return  Class.forName(className);
-	    } catch(ClassNotFoundException ex) {
-	      throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
 	
 	/** Provides an inner class which provides a means of tracking
 	 * the structur of the data record. */

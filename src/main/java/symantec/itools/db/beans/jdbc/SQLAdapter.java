@@ -325,7 +325,6 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
     return autoStart;
   }
 
-  //***************************begin optionSet=connections*********************
   protected transient ConnectionManager connectionManager;
   /**
    * Connection obtained from connectionManager under connectionName. Each setter that replaces or
@@ -365,7 +364,6 @@ public class SQLAdapter extends SingleRowBDSSupport implements Serializable {
     jdbcConnection = null;
     jdbcConnection = newJdbcConnection;
   }
-  //***************************end optionSet=connections***********************
 
   protected transient boolean metaDataChecked = false;
   /**

@@ -319,9 +319,6 @@ public class SQLRecordDefinition extends BaseRecordDefinition {
     public void executeSQLAdapter() throws SQLException {
         
         String PROCEDURE_NAME = "executeSQLAdapter";
-        // rs and rste are declared but not used in this method.
-        ResultSet rs         = null;
-        Enumeration rste = null;
         
         try {
             // Get the SQLAdapter from this class
