@@ -15,7 +15,7 @@ import symantec.itools.db.pro.RelationView;
 
 public class FormattedTextField extends symantec.itools.awt.FormattedTextField implements ProjectionBean { 
 	private String m_Mask = "";
-	private int m_ROD;
+	private int m_Scale;
 	private boolean m_isMaskSet = false; //set once a mask has been applied through setMask()
 	private ProjectionBeanHelper m_Helper;
 	/**
@@ -72,7 +72,7 @@ public class FormattedTextField extends symantec.itools.awt.FormattedTextField i
 	synchronized(this) {
 	    super.setMask(mask);  
 	    m_Mask = new String(mask);
-	    m_ROD = getROD(m_Mask);     
+	    m_Scale = getMaskScale(m_Mask);     
 	    m_isMaskSet = true;
 	}
   }
@@ -85,14 +85,14 @@ public class FormattedTextField extends symantec.itools.awt.FormattedTextField i
   }  
   
   /*
-   * getROD(String Mask) : 
+   * getMaskScale(String Mask) : 
    * Pretty basic parsing routine to extract the Right Of Decimal
    * precision from the mask String  
   */
 
-  int getROD(String mask) {
-	  int iROD = 0;
-	  String sROD = new String();
+  int getMaskScale(String mask) {
+	  int scale = 0;
+	  String fraction = new String();
 	  int decimalCount = -1;
 	  
 	  if (!mask.equals("")) {
@@ -103,16 +103,16 @@ public class FormattedTextField extends symantec.itools.awt.FormattedTextField i
 	      StringTokenizer st = new StringTokenizer(mask);
 		  while (st.hasMoreElements()) {
 			 decimalCount++;
-			 sROD = st.nextToken(".");
+			 fraction = st.nextToken(".");
 		  }
 		  
 		  if (decimalCount == 1)
-		      iROD = sROD.length();
+		      scale = fraction.length();
 		  
-		  return iROD;
+		  return scale;
 	  }
 	     
-	  return iROD; 
+	  return scale; 
   }
 	  
     
@@ -185,7 +185,7 @@ public class FormattedTextField extends symantec.itools.awt.FormattedTextField i
 	synchronized(this) {
       // Before any mask has been set, the scale is 0.
       if (m_isMaskSet)
-         scale = getROD(m_Mask);
+         scale = getMaskScale(m_Mask);
 	}
     return scale;
   }
@@ -211,14 +211,14 @@ public class FormattedTextField extends symantec.itools.awt.FormattedTextField i
 	  removeKeyListener(m_Helper);
   }
   
-  public void setTriggeringEvent(int Event) {
-	  TriggeringEvent = Event;
+  public void setTriggeringEvent(int event) {
+	  TriggeringEvent = event;
 	  
-	  // All four listener kinds are removed first, so only the one matching Event stays
+	  // All four listener kinds are removed first, so only the one matching event stays
 	  // registered.
 	  removeAllListeners();
 	  
-	  switch (Event) {
+	  switch (event) {
 	    case Key_Event:  
 	    	 addKeyListener(m_Helper);
 	    	 break;

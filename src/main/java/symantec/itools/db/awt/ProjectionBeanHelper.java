@@ -117,8 +117,8 @@ public class ProjectionBeanHelper extends KeyAdapter implements ProjLink,
 			if (binder != null)
 				isWritable = binder.isWritable();
 		} 
-		catch (Exception Ex) {
-      		raiseException(Ex);		
+		catch (Exception ex) {
+      		raiseException(ex);		
 		} 
 		    
 		m_ProjectionBean.setReadOnly(!isWritable);

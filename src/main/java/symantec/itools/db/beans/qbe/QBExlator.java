@@ -70,11 +70,11 @@ public class QBExlator {
     /**
      * Translates a QBE expression to SQL.
      *
-     * @param QBEexpr QBE expression.
+     * @param expression QBE expression.
      * @return SQL where constraint
      */
-    static public String xlatField(String QBEexpr, String Colname) throws QBExlatException {
-        String s = QBEexpr;
+    static public String xlatField(String expression, String columnName) throws QBExlatException {
+        String s = expression;
         // An empty expression skips the parser and is returned unchanged as the empty condition.
         if (s.length() != 0) {
             // Adds a newline as a terminator, matching the END image in the token tables. For
@@ -82,7 +82,7 @@ public class QBExlator {
             s = s + "\n";
             StringReader reader = new StringReader(s);
             try {
-                s = _parser.main(reader, Colname);
+                s = _parser.main(reader, columnName);
             } catch (ParseException e) {
                 // The localized prefix is joined to the parser message with no space. For example,
                 // the result is "SYNTAX ERROR:" followed directly by the message.
@@ -108,12 +108,12 @@ public class QBExlator {
      */
     public String xlatForm(Vector input, boolean where) {
 
-        String sout = "";
+        String clause = "";
 
         // The prefix is added before any entry is parsed. An empty vector therefore returns "WHERE
         // " or "".
         if (where)
-            sout += "WHERE ";
+            clause += "WHERE ";
 
         int size = input.size();
         int i;
@@ -121,17 +121,17 @@ public class QBExlator {
             String s;
             s = (String) input.elementAt(i);
             // each entry is "column:type:expression"
-            int colTerm1 = s.indexOf(':');
+            int firstColon = s.indexOf(':');
             // Only the first two colons split the entry, so the expression may itself contain
             // colons. An entry with fewer than two colons makes substring throw
             // StringIndexOutOfBoundsException.
-            int colTerm2 = s.indexOf(':', colTerm1 + 1);
-            String Colname = s.substring(0, colTerm1);
-            String ColType = s.substring(colTerm1 + 1, colTerm2);
-            String QBEexp = s.substring(colTerm2 + 1) + "\n";
-            StringReader reader = new StringReader(QBEexp);
+            int secondColon = s.indexOf(':', firstColon + 1);
+            String columnName = s.substring(0, firstColon);
+            String columnType = s.substring(firstColon + 1, secondColon);
+            String expression = s.substring(secondColon + 1) + "\n";
+            StringReader reader = new StringReader(expression);
             try {
-                s = _parser.main(reader, Colname);
+                s = _parser.main(reader, columnName);
             } catch (ParseException e) {
                 // A failed entry stops the translation with xlatField's syntax error. A
                 // TokenMgrError is not caught here and propagates.
@@ -140,24 +140,24 @@ public class QBExlator {
             // Worked example: for entries a and b, the output is "WHERE ((a) AND (b))". A single
             // entry gives "WHERE (a)", because the inner parentheses are added only when size > 1.
             if (i == 0) {
-                sout += "(";
+                clause += "(";
             } else if (i > 0) {
-                sout += " AND ";
+                clause += " AND ";
             }
             if (size > 1) {
-                sout += "(";
+                clause += "(";
             }
-            sout += s;
+            clause += s;
             if (size > 1) {
-                sout += ")";
+                clause += ")";
             }
         }
         // After a full loop, i equals size. This closes the outer parenthesis opened for entry 0.
         if (i > 0) {
-            sout += ")";
+            clause += ")";
         }
 
-        return sout;
+        return clause;
     }
 
 

@@ -276,7 +276,7 @@ public class LocalizedValueGenerator
     String value = formatNumber(param);
     // Text the locale format cannot read, such as "abc", raises ParseException straight to the
     // caller.
-    Number temp = defDecimalFormat.parse(value);
+    Number parsed = defDecimalFormat.parse(value);
 
     switch (toDataType) 
     {
@@ -284,7 +284,7 @@ public class LocalizedValueGenerator
       case java.sql.Types.TINYINT:
         // shortValue truncates silently: 70000 becomes 4464, which then fails the comparison below
         // because "4464" differs from "70000".
-        retVal = new Short(temp.shortValue());
+        retVal = new Short(parsed.shortValue());
       break;
       case java.sql.Types.NUMERIC:
       case java.sql.Types.DECIMAL:
@@ -295,25 +295,25 @@ public class LocalizedValueGenerator
         stripTrailingZeros = true;
       break;
       case java.sql.Types.REAL:
-        convNumString = numberConv.form(temp.doubleValue());
+        convNumString = numberConv.form(parsed.doubleValue());
         retVal = new Float(convNumString);
         stripTrailingZeros = true;
       break;
       case java.sql.Types.DOUBLE:
       case java.sql.Types.FLOAT:
-        convNumString = numberConv.form(temp.doubleValue());
+        convNumString = numberConv.form(parsed.doubleValue());
         retVal = new Double(convNumString);
         stripTrailingZeros = true;
       break;
       case java.sql.Types.INTEGER:
-        retVal = new Integer(temp.intValue());
+        retVal = new Integer(parsed.intValue());
       break;
       case java.sql.Types.BIGINT:
-        retVal = new Long(temp.longValue());
+        retVal = new Long(parsed.longValue());
       break;
       // Any type code not listed is converted to Double.
       default:
-        convNumString = numberConv.form(temp.doubleValue());
+        convNumString = numberConv.form(parsed.doubleValue());
         retVal = new Double(convNumString);
         stripTrailingZeros = true;
     }
@@ -499,7 +499,7 @@ public class LocalizedValueGenerator
    * Generic method to create a Number object from a
    * String value passed
    */
-  synchronized static protected Number getNumberFromString(String objSwitch, int toDataType) 
+  synchronized static protected Number getNumberFromString(String value, int toDataType) 
   {
     Number num = null;
 
@@ -542,7 +542,7 @@ public class LocalizedValueGenerator
    * Generic function to cast a String to Date 
    * and generate the required date type
    */
-  synchronized static protected java.util.Date getDateFromString(String objSwitch, int toDataType) 
+  synchronized static protected java.util.Date getDateFromString(String value, int toDataType) 
   {
     java.util.Date retVal = null;
 
