@@ -92,7 +92,7 @@ public class FormattedTextField extends symantec.itools.awt.FormattedTextField i
 
   int getMaskScale(String mask) {
 	  int scale = 0;
-	  String fraction = new String();
+	  String fraction = "";
 	  int decimalCount = -1;
 	  
 	  if (!mask.equals("")) {
@@ -172,8 +172,7 @@ public class FormattedTextField extends symantec.itools.awt.FormattedTextField i
   }
   
   public Object getData() {
-    String data = getText();
-    return data;	
+    return getText();
   }
   
   public boolean isTextBased() {

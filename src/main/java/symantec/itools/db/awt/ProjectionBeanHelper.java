@@ -175,22 +175,22 @@ public class ProjectionBeanHelper extends KeyAdapter implements ProjLink,
 		m_BinderDetermines = value;
 	}
 	
-	// value: 0 = Default, 1 = Null, 2 = Blank
+	// value: Mediator.Default, Mediator.Null or Mediator.Blank
 	synchronized void setTreatBlankAs(int value) {
-		// Only 1 (Null) turns empty-means-null on; 0 (Default) and 2 (Blank) both turn it off.
-		m_Mediator.setEmptyMeansNull((value == 1)?true:false);
+		// Only Null turns empty-means-null on; Default and Blank both turn it off.
+		m_Mediator.setEmptyMeansNull(value == Mediator.Null);
 	} 
 	
 	synchronized void setTreatBlankAsString(String value) {
-		// For example, "Null" maps to 1 and so to empty-means-null on, while "Blank" or any string
-		// not recognised ends with it off.
+		// For example, "Null" turns empty-means-null on, while "Blank" or any string not recognised
+		// ends with it off.
 		if (value.equals(BLANK))
-			setTreatBlankAs(2);
+			setTreatBlankAs(Mediator.Blank);
 		else
 		if (value.equals(NULL))
-		 	setTreatBlankAs(1);
+		 	setTreatBlankAs(Mediator.Null);
 		else
-			setTreatBlankAs(0);
+			setTreatBlankAs(Mediator.Default);
 	}
 	
 	synchronized void setDynamicUpdate(boolean value) {

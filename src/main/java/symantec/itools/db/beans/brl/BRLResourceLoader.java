@@ -54,6 +54,6 @@ public class BRLResourceLoader {
 	public static void main( String argv[] ) {
 		// Only runs the lookup; a failure shows up as the message printed by the constructor.
 		BRLResourceLoader inst = BRLResourceLoader.getInstance();
-		ResourceBundle bundle = inst.getBundle();
+		inst.getBundle();
 	}
 }

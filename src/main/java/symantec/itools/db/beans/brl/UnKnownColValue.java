@@ -19,6 +19,6 @@ public class UnKnownColValue {
 	private static ResourceBundle bundle = loader.getBundle();
 	
 	public String toString() {
-		return new String(bundle.getString("<Calculation Not Performed>"));
+		return bundle.getString("<Calculation Not Performed>");
 	}
 }

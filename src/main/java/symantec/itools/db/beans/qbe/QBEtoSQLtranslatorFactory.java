@@ -6,6 +6,7 @@
  */
 package symantec.itools.db.beans.qbe;
 
+import java.io.Reader;
 import java.io.StringReader;
 import java.lang.reflect.Constructor;
 import java.util.Locale;
@@ -30,11 +31,6 @@ public class
      * again.
      */
     private Class               retClass;
-
-    /**
-     * Static, so all factories share the lazily resolved java.io.Reader class.
-     */
-    static Class                readerClass;
 
     // ------------------------------
 
@@ -88,18 +84,14 @@ public class
           if ( parserClass != null ) {
             try {
               Class paramTypes[] = new Class[1];
-              // Resolves java.io.Reader on first use and stores it in the static field for later
-              // calls.
-              paramTypes[0] = ( readerClass != null 
-                                  ? readerClass
-                                  : ( readerClass = classForName("java.io.Reader") ) );
+              paramTypes[0] = Reader.class;
               // The class needs a public constructor with exactly one Reader parameter. Each of
               // the four translator subclasses declares one.
               Constructor parserCtor =  parserClass.getConstructor(paramTypes);
               Object params[] = new Object[1];
               // The translator starts with empty input. QBExlator later passes a reader holding
               // each expression to main.
-              params[0] = new StringReader( new String("") );
+              params[0] = new StringReader( "" );
               retParser = (QBEtoSQLtranslator)parserCtor.newInstance(params);
             }
             catch ( Exception e ) {
@@ -111,27 +103,9 @@ public class
           if ( retParser == null ) {
             // Covers a missing class, a missing constructor, a failed construction, and a class
             // that is not a QBEtoSQLtranslator.
-            retParser = new QBEtoSQLtranslator_us( new StringReader( new String("") ) );
+            retParser = new QBEtoSQLtranslator_us( new StringReader( "" ) );
           }
           return retParser;
         }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError. The
-     * reflective call site in getQBEtoSQLtranslator still catches it.
-     */
-    static
-        Class
-          classForName(String className)
-      {
-       try
-         {
-           return Class.forName(className);
-         }
-       catch(ClassNotFoundException e)
-         {
-           throw new NoClassDefFoundError(e.getMessage());
-         }
-      }
 
     }

@@ -86,12 +86,10 @@ public class QBExlator {
             } catch (ParseException e) {
                 // The localized prefix is joined to the parser message with no space. For example,
                 // the result is "SYNTAX ERROR:" followed directly by the message.
-                QBExlatException x = new QBExlatException(MyResource.getString("QBExlator_SYNTAXERROR") + e.getMessage());
-                throw x;
+                throw new QBExlatException(MyResource.getString("QBExlator_SYNTAXERROR") + e.getMessage());
             } catch (TokenMgrError e) {
                 // Lexer errors pass on their own message without the syntax error prefix.
-                QBExlatException x = new QBExlatException(e.getMessage());
-                throw x;
+                throw new QBExlatException(e.getMessage());
             }
         return s;
         } else {

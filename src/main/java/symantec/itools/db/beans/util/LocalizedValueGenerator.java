@@ -319,7 +319,7 @@ public class LocalizedValueGenerator
     }
 
     defDecimalFormat.setGroupingUsed(false);
-    Object retValStr = formatValue((Object)retVal);
+    Object retValStr = formatValue(retVal);
     defDecimalFormat.setGroupingUsed(true);
                                             
     // A zero result skips the comparison, so different spellings of zero in the input are
@@ -721,7 +721,7 @@ public class LocalizedValueGenerator
       // Text such as "NAN" or "INFINITY" contains letters that isNumber rejects, so the scale is
       // 0.
       if(!isNumber(numStr.replace('.', defDecimalFormat.getDecimalFormatSymbols().getDecimalSeparator())))
-        return (retScale = 0);
+        return 0;
 
       int pointPos = numStr.indexOf('.');
       // Example: 2.75 gives "2.75" and fraction "75", so the scale is 2.

@@ -47,13 +47,6 @@ implements Serializable
 	private boolean		swingMode	= false;
 
 	private static transient LogWindowHelper	instance;
-        //Cache classes to avoid class loading on each method call
-        static Class runnableClass;
-        /**
-         * Filled on first use through classForName by the two lookup methods.
-         */
-        static Class componentClass;
-        static Class objectClass;
 
 	/**
 	 * Retrieves unique instance of this helper.
@@ -167,7 +160,7 @@ implements Serializable
 					Class [] params	= new Class[1];
 					if(swingUtilClass != null){
 						// Resolves invokeLater(Runnable).
-						params[0] = runnableClass != null ? runnableClass : (runnableClass = classForName("java.lang.Runnable"));
+						params[0] = Runnable.class;
 						invokeLaterMethod = swingUtilClass.getMethod("invokeLater",params);
 					}                                
 				}catch(Exception e){
@@ -185,26 +178,14 @@ implements Serializable
 					Class [] params	= new Class[2];
 					if(optPaneClass != null){
 						// Resolves showMessageDialog(Component, Object).
-						params[0] = componentClass != null ? componentClass : (componentClass = classForName("java.awt.Component"));
-						params[1] = objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object"));
+						params[0] = Component.class;
+						params[1] = Object.class;
 						optPaneMethod = optPaneClass.getMethod("showMessageDialog", params);
 					}                                
 				}catch(Exception e){
 					optPaneMethod	= null;
 				}
 			}
-		}
-	}
-	/**
-	 * Turns the checked ClassNotFoundException into NoClassDefFoundError, an Error that the
-	 * callers' catch (Exception) blocks do not catch.
-	 */
-	static Class classForName (String className) {
-		try {
-			return (Class.forName(className));
-		}
-		catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError (ex.getMessage());
 		}
 	}
 
@@ -230,7 +211,7 @@ implements Serializable
 
 		public void printMessage(String title, String message) {
 			// The event carries this object as its source, followed by the title and the message.
-			TaskBusEvent event = new TaskBusEvent(0,  null, null,this,title,message);
+			TaskBusEvent event = new TaskBusEvent(TaskBusEvent.START_TASK,  null, null,this,title,message);
 			// In a design tool the action never joins the bus, and nothing is announced.
 			if (tb != null)
 				tb.announceData(event);
