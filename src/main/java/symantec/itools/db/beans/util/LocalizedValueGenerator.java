@@ -352,7 +352,7 @@ public class LocalizedValueGenerator
     char groupSep = defDecimalFormat.getDecimalFormatSymbols().getGroupingSeparator();
 
     if(Character.isSpaceChar(groupSep))
-      value = value.replace(groupSep, NBS_CHAR);
+      value = value.replace(NBS_CHAR, groupSep);
 
     // Trailing zeros are stripped only from plain numbers that contain the separator: "2.500"
     // becomes "2.5" and "2.000" becomes "2.", while "100" is untouched.

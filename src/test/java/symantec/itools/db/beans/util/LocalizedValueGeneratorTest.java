@@ -37,6 +37,7 @@ public class LocalizedValueGeneratorTest {
         assertEquals("1234.5", call(Locale.GERMANY, "parseNumberValue", "1.234,5", Types.DECIMAL).toString());
         assertEquals("98765,4321", call(Locale.FRANCE, "formatValue", Double.valueOf(98765.4321), null));
         assertEquals(Double.valueOf(2.5), call(Locale.FRANCE, "parseNumberValue", "2,5", Types.DOUBLE));
+        assertEquals(new BigDecimal("2718.28"), call(Locale.FRANCE, "parseNumberValue", "2\u202f718,28", Types.DECIMAL));
         assertEquals("12345678901234567.89", call(Locale.US, "formatValue", new BigDecimal("12345678901234567.89"), null));
         assertEquals(new BigDecimal("12345678901234567.89"),
             call(Locale.US, "parseNumberValue", "12345678901234567.89", Types.DECIMAL));
