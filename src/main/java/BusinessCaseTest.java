@@ -2,7 +2,7 @@
  * Thread-safe run statistics for one BusinessCase tested at a given expected duration and
  * bandwidth. Each completed run calls inc with its time, which updates the count, total, minimum
  * and maximum. Average, minimum and maximum return 0 before the first run. Rate methods divide by
- * the elapsed time from the inherited getDuration, in whole seconds or minutes.
+ * the elapsed time from the inherited getDuration, in milliseconds, and return 0 while it is 0.
  */
 import java.io.Serializable;
 
@@ -73,17 +73,16 @@ public class BusinessCaseTest extends Timeable implements Serializable
 	public synchronized long getTimesRun() { return iTimesRun; }
   
 	public synchronized long getCasesPerSecond() {
-		// Whole seconds by integer division: 59,999 ms gives 59 s, and 120 runs then give 2 per
-		// second; under one second returns 0.
-		long lSeconds = getDuration()/1000;
-		if (lSeconds<=0) return 0; 
-		return iTimesRun 	/ lSeconds; 
+		// Only the result is cut to a whole number: 120 runs in 1,999 ms give 60 per second.
+		long lMillis = getDuration();
+		if (lMillis<=0) return 0;
+		return iTimesRun * 1000 / lMillis;
 	}
 	
 	public synchronized long getCasesPerMinute() {
-		long lMinutes = getDuration()/60000;
-		if (lMinutes<=0) return 0; 
-		return iTimesRun 	/ lMinutes; 
+		long lMillis = getDuration();
+		if (lMillis<=0) return 0;
+		return iTimesRun * 60000 / lMillis;
 	}
 	
 	/** Return aggregate number of hits so far
@@ -94,9 +93,9 @@ public class BusinessCaseTest extends Timeable implements Serializable
 	}
 	
 	public long getHitsPerSecond() {
-		long lSeconds = getDuration()/1000;
-		if (lSeconds<=0) return 0;
-		return getNumHits() / lSeconds;
+		long lMillis = getDuration();
+		if (lMillis<=0) return 0;
+		return getNumHits() * 1000 / lMillis;
 	}
 	
 	public synchronized void incErrors() { ++iNumErrors; }

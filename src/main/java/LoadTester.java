@@ -395,7 +395,8 @@ public class LoadTester extends Frame implements Observer, Runnable
 	{
 		if (controller == null)
 			return true;
-		controller.update();
+		if (!controller.isDone())
+			controller.update();
 		showResults();
 		if (!controller.isDone())
 			return false;

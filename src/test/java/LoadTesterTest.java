@@ -262,6 +262,22 @@ public class LoadTesterTest
     }
 
     @Test
+    public void rampEndingOnAnIntervalShowsItsLastStepWithRates() throws Exception
+    {
+        BusinessCase bc = recordCase("Shop");
+        newProfile("Ramp");
+        addToProfile(bc, "100", "128000");
+
+        // the interval is just under the timer's second, so a step is due at each of the two ticks
+        frame.runTest(1, 1800, 1, 900);
+        for (int i = 0; i < 200 && frame.controller != null; i++)
+            Thread.sleep(50);
+        assertEquals(2, frame.modelResults.getRowCount());
+        assertTrue("cases/minute", Long.parseLong((String) frame.modelResults.getValueAt(1, 6)) > 0);
+        assertTrue("hits/second", Long.parseLong((String) frame.modelResults.getValueAt(1, 7)) > 0);
+    }
+
+    @Test
     public void stoppedTestShowsHitsPerSecond() throws Exception
     {
         BusinessCase bc = recordCase("Shop");
